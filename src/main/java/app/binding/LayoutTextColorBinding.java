@@ -1,0 +1,131 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
+
+/**
+ * Binding for R.layout.layout_text_color. Every field is resolved once in bind() and never
+ * reassigned, so a binding belongs to one inflated view tree.
+ */
+public final class LayoutTextColorBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final ImageView btnPickColor;
+
+  @NonNull
+  public final ImageView imgTransparent;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final RecyclerView rcColors;
+
+  @NonNull
+  public final SeekBar sbTextTransparent;
+
+  @NonNull
+  public final TextView tvTransparent;
+
+  public LayoutTextColorBinding(@NonNull LinearLayout root, @NonNull ImageView btnPickColor,
+      @NonNull ImageView imgTransparent, @NonNull LinearLayout layout,
+      @NonNull RecyclerView rcColors, @NonNull SeekBar sbTextTransparent,
+      @NonNull TextView tvTransparent) {
+    this.root = root;
+    this.btnPickColor = btnPickColor;
+    this.imgTransparent = imgTransparent;
+    this.layout = layout;
+    this.rcColors = rcColors;
+    this.sbTextTransparent = sbTextTransparent;
+    this.tvTransparent = tvTransparent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutTextColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTextColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view itself; attaching happens below so that bind() always
+    // gets this layout's own root, not the parent.
+    View root = inflater.inflate(R.layout.layout_text_color, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true while parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTextColorBinding bind(@NonNull View rootView) {
+    // When a required view is missing, id names it in the exception below.
+    int id;
+    // Views are looked up in field order; the first one not found stops the search, and its id
+    // reaches the exception.
+    missingId: {
+      id = R.id.btn_pick_color;
+      ImageView btnPickColor = ViewBindings.findChildViewById(rootView, id);
+      if (btnPickColor == null) {
+        break missingId;
+      }
+
+      id = R.id.img_transparent;
+      ImageView imgTransparent = ViewBindings.findChildViewById(rootView, id);
+      if (imgTransparent == null) {
+        break missingId;
+      }
+
+      // The root doubles as the "layout" field, so the cast fails with ClassCastException, not the
+      // missing-view message, when the root is not a LinearLayout.
+      LinearLayout layout = (LinearLayout) rootView;
+
+      id = R.id.rc_colors;
+      RecyclerView rcColors = ViewBindings.findChildViewById(rootView, id);
+      if (rcColors == null) {
+        break missingId;
+      }
+
+      id = R.id.sbTextTransparent;
+      SeekBar sbTextTransparent = ViewBindings.findChildViewById(rootView, id);
+      if (sbTextTransparent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transparent;
+      TextView tvTransparent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransparent == null) {
+        break missingId;
+      }
+
+      return new LayoutTextColorBinding((LinearLayout) rootView, btnPickColor, imgTransparent,
+          layout, rcColors, sbTextTransparent, tvTransparent);
+    }
+    // id still holds the id whose lookup returned null, which makes the message name the view that
+    // is absent from the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

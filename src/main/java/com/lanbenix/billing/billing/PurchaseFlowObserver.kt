@@ -1,0 +1,42 @@
+package com.lanbenix.billing.billing
+
+import reactive.CompletableObserver
+
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.n_2
+
+import disposables.Disposable
+
+import model.PurchaseResult
+
+class PurchaseFlowObserver(
+    private val lifecycle: BillingClientLifecycle,
+    private val result: n_2,
+    private val purchases: MutableList<Purchase>
+) : CompletableObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        // No action needed
+    }
+
+    /**
+     * Both outcomes run the same steps, so a failed completable still marks setup as succeeded and
+     * publishes the result.
+     */
+    override fun onComplete() {
+        lifecycle.connectedEvents.t()
+        lifecycle.setSetupSucceeded(true)
+        lifecycle.purchaseResult.o(PurchaseResult(result, purchases))
+        lifecycle.billingError.o(result)
+        // Set last, after the result and error have been published.
+        lifecycle.pendingRefresh = true
+    }
+
+    override fun onError(e: Throwable) {
+        lifecycle.connectedEvents.t()
+        lifecycle.setSetupSucceeded(true)
+        lifecycle.purchaseResult.o(PurchaseResult(result, purchases))
+        lifecycle.billingError.o(result)
+        lifecycle.pendingRefresh = true
+    }
+}

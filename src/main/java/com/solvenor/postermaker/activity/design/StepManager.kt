@@ -1,0 +1,141 @@
+package com.solvenor.postermaker.activity.design
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Newest action sits at index 0. cursor counts from the front how many actions are currently
+ * undone, and -1 means nothing has been pushed yet.
+ */
+class StepManager(private val maxSize: Int) {
+    private var cursor: Int = -1
+    private val actions: ArrayList<EditAction> = ArrayList()
+    private val canUndoRedoState: MutableLiveData<Pair<Boolean, Boolean>> =
+        MutableLiveData(Pair(false, false))
+
+    val canUndoRedo: LiveData<Pair<Boolean, Boolean>> = canUndoRedoState
+
+    fun push(action: EditAction) {
+        try {
+            // drop the actions in front of the cursor, then put the new action first
+            for (i in 0 until cursor) {
+                if (actions.isNotEmpty()) {
+                    actions.removeAt(0)
+                }
+            }
+            cursor = 0
+            actions.add(0, action)
+            // Trims once the list reaches maxSize, so it holds at most maxSize - 1 actions. With
+            // maxSize 3, pushing a third action removes the oldest and leaves 2.
+            if (actions.size >= maxSize) {
+                actions.removeAt(actions.lastIndex)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            notifyState()
+        }
+    }
+
+    fun canUndo(): Boolean {
+        return cursor > 0
+    }
+
+    fun canRedo(): Boolean {
+        return cursor < actions.size
+    }
+
+    fun notifyState() {
+        // The pair is (redo, undo), not (undo, redo), matching how canRedo and canUndo move cursor
+        // here.
+        canUndoRedoState.value = Pair(canRedo(), canUndo())
+    }
+
+    fun releaseAll() {
+        actions.forEach {
+            try {
+                when (it) {
+                    is EditAction.StickerAdded -> {
+                        val index = actions.indexOf(it)
+                        // Added stickers in front of the cursor were undone and are gone from the
+                        // canvas, so they are released. Removed stickers at or past the cursor are
+                        // still removed, so those are released as well.
+                        if (index != -1 && index < cursor) {
+                            it.sticker.V()
+                        }
+                    }
+                    is EditAction.StickerRemoved -> {
+                        val index = actions.indexOf(it)
+                        if (index != -1 && index >= cursor) {
+                            it.sticker.V()
+                        }
+
+                    }
+                    is EditAction.StickerChangeCommand -> {
+                        it.oldSticker.V()
+                        it.newSticker.V()
+                    }
+                    else -> {
+
+                    }
+                }
+            } catch (e: Throwable) {
+
+            }
+        }
+    }
+
+    fun applyOpacity(opacity: Float) {
+        actions.forEach {
+            when (it) {
+                is EditAction.StickerAdded -> {
+                    val index = actions.indexOf(it)
+                    if (index != -1 && index < cursor) {
+                        it.sticker.P(opacity)
+                    }
+                }
+                is EditAction.StickerRemoved -> {
+                    val index = actions.indexOf(it)
+                    if (index != -1 && index >= cursor) {
+                        it.sticker.P(opacity)
+                    }
+
+                }
+                is EditAction.StickerChangeCommand -> {
+                    it.oldSticker.P(opacity)
+                    it.newSticker.P(opacity)
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    fun undo(): EditAction? {
+        return if (cursor == 0) {
+            null
+        } else {
+            // undo moves cursor toward the tail: the action at the new cursor is returned to be
+            // reverted.
+            cursor -= 1
+            notifyState()
+            actions.getOrNull(cursor)
+        }
+    }
+
+    fun isHistoryEmpty(): Boolean {
+        return actions.isEmpty()
+    }
+
+    fun redo(): EditAction? {
+        if (cursor >= actions.size) {
+            return null
+        } else {
+            val action = actions.getOrNull(cursor)
+            cursor += 1
+            notifyState()
+            return action
+        }
+    }
+}
