@@ -75,25 +75,25 @@ public final class ActivityArtGalleryBinding implements ViewBinding {
       // The field is named bannerView but is found under the resource id banerView; renaming
       // either side breaks the lookup.
       id = R.id.banerView;
-      MyBannerView bannerView = (MyBannerView)ViewBindings.findChildView(rootView, id);
+      MyBannerView bannerView = (MyBannerView)ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout)ViewBindings.findChildView(rootView, id);
+      TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar)ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -101,50 +101,50 @@ public final class ActivityArtImagePickerBinding implements ViewBinding {
     // an optional view.
     missingId: {
       id = R.id.cropView;
-      CropImageView cropView = (CropImageView)ViewBindings.findChildView(rootView, id);
+      CropImageView cropView = (CropImageView)ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
       // Guideline and layoutShape may be null; callers must check before use.
-      Guideline guideline = (Guideline)ViewBindings.findChildView(rootView, R.id.guideline);
+      Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.guideline);
 
-      LinearLayout layoutShape = (LinearLayout)ViewBindings.findChildView(rootView, R.id.layout_shape);
+      LinearLayout layoutShape = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.layout_shape);
 
       // The id rootView names an inner ConstraintLayout, distinct from the CoordinatorLayout root
       // passed in.
       id = R.id.rootView;
-      ConstraintLayout rootLayout = (ConstraintLayout)ViewBindings.findChildView(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.rvRatio;
-      RecyclerView ratioList = (RecyclerView)ViewBindings.findChildView(rootView, id);
+      RecyclerView ratioList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (ratioList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar)ViewBindings.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvOval;
-      TextView ovalText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView ovalText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (ovalText == null) {
         break missingId;
       }
 
       id = R.id.tvRectangle;
-      TextView rectangleText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView rectangleText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (rectangleText == null) {
         break missingId;
       }
 
       // centerView is found under the id viewCenter and may be null.
-      View centerView = ViewBindings.findChildView(rootView, R.id.viewCenter);
+      View centerView = ViewBindings.findChildViewById(rootView, R.id.viewCenter);
 
       // The root cast requires a CoordinatorLayout at the top of the layout.
       return new ActivityArtImagePickerBinding((CoordinatorLayout) rootView, cropView, guideline,

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds eighteen views of the gradient picker; construction succeeds only when all seventeen child

@@ -71,13 +71,13 @@ public final class DialogConfirmBinding implements ViewBinding {
     // is checked first.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView btnCancel = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView btnOk = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class DialogConfirmBinding implements ViewBinding {
       // The field names message and title differ from their ids tv_message and tv_title; the ids
       // are what the layout must define.
       id = R.id.tv_message;
-      TextView message = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView message = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

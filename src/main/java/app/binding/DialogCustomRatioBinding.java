@@ -87,19 +87,19 @@ public final class DialogCustomRatioBinding implements ViewBinding {
     // The first missing view in lookup order is reported, starting with the OK button.
     missingId: {
       id = R.id.btn_ok;
-      TextView btnOk = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView btnOk = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.img_ratio;
-      ImageView ratioImage = (ImageView)ViewBindings.findChildView(rootView, id);
+      ImageView ratioImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ratioImage == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout)ViewBindings.findChildView(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
@@ -107,26 +107,26 @@ public final class DialogCustomRatioBinding implements ViewBinding {
       // heightField and widthField are found under tf_height and tf_width; a view of another type
       // there makes the EditText cast throw.
       id = R.id.tf_height;
-      EditText heightField = (EditText)ViewBindings.findChildView(rootView, id);
+      EditText heightField = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (heightField == null) {
         break missingId;
       }
 
       id = R.id.tf_width;
-      EditText widthField = (EditText)ViewBindings.findChildView(rootView, id);
+      EditText widthField = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (widthField == null) {
         break missingId;
       }
 
       // The invalid size text is required even though it may stay hidden at runtime.
       id = R.id.tvInvalidSize;
-      TextView invalidSizeText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView invalidSizeText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (invalidSizeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the rotation controls of the 3D effect fragment; every field is non-null once construction

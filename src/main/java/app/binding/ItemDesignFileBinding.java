@@ -69,19 +69,19 @@ public final class ItemDesignFileBinding implements ViewBinding {
     // Each lookup sets id first, so after a break id names the view that was not found.
     missingId: {
       id = R.id.imageTransparentGrid;
-      ImageView imageTransparentGrid = (ImageView)ViewBindings.findChildView(rootView, id);
+      ImageView imageTransparentGrid = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageTransparentGrid == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView)ViewBindings.findChildView(rootView, id);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView textView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemEffectBinding implements ViewBinding {
       id = R.id.imageView;
       // A view with this id that is not a ShapeableImageView makes the cast throw
       // ClassCastException instead of the missing-view error.
-      ShapeableImageView imageView = (ShapeableImageView)ViewBindings.findChildView(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

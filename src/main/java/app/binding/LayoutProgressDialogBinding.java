@@ -64,13 +64,13 @@ public final class LayoutProgressDialogBinding implements ViewBinding {
     // never looked up.
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar)ViewBindings.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_text;
-      TextView progressText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView progressText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

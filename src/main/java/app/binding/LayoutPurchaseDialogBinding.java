@@ -88,13 +88,13 @@ public final class LayoutPurchaseDialogBinding implements ViewBinding {
       // Resource ids keep the spellings every_thing and prenium; the Java names differ, so the
       // layout must use the ids exactly as written here.
       id = R.id.btn_every_thing_pack_purchase;
-      Button btnEverythingPackPurchase = (Button)ViewBindings.findChildView(rootView, id);
+      Button btnEverythingPackPurchase = (Button)ViewBindings.findChildViewById(rootView, id);
       if (btnEverythingPackPurchase == null) {
         break missingId;
       }
 
       id = R.id.btn_no_thanks;
-      Button btnNoThanks = (Button)ViewBindings.findChildView(rootView, id);
+      Button btnNoThanks = (Button)ViewBindings.findChildViewById(rootView, id);
       if (btnNoThanks == null) {
         break missingId;
       }
@@ -102,32 +102,32 @@ public final class LayoutPurchaseDialogBinding implements ViewBinding {
       // Month and year premium buttons have separate ids; a missing month button is reported
       // before the year button is checked.
       id = R.id.btn_prenium_pack_purchase_month;
-      Button btnPremiumPackPurchaseMonth = (Button)ViewBindings.findChildView(rootView, id);
+      Button btnPremiumPackPurchaseMonth = (Button)ViewBindings.findChildViewById(rootView, id);
       if (btnPremiumPackPurchaseMonth == null) {
         break missingId;
       }
 
       id = R.id.btn_prenium_pack_purchase_year;
-      Button btnPremiumPackPurchaseYear = (Button)ViewBindings.findChildView(rootView, id);
+      Button btnPremiumPackPurchaseYear = (Button)ViewBindings.findChildViewById(rootView, id);
       if (btnPremiumPackPurchaseYear == null) {
         break missingId;
       }
 
       id = R.id.row_premium;
-      TableRow rowPremium = (TableRow)ViewBindings.findChildView(rootView, id);
+      TableRow rowPremium = (TableRow)ViewBindings.findChildViewById(rootView, id);
       if (rowPremium == null) {
         break missingId;
       }
 
       id = R.id.tvEverything;
-      TextView everythingText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView everythingText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (everythingText == null) {
         break missingId;
       }
 
       // tvPrenium is the last lookup, so it is reported only when every earlier view was found.
       id = R.id.tvPrenium;
-      TextView premiumText = (TextView)ViewBindings.findChildView(rootView, id);
+      TextView premiumText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }

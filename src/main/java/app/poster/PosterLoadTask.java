@@ -47,7 +47,7 @@ import app.art.FileStore;
 
 import app.dialog.DialogBuilder;
 
-import json.RuntimeTypeAdapterFactory;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import sticker.ArtSticker;
 import sticker.ImageSticker;

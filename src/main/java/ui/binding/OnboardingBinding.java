@@ -12,11 +12,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lanbenix.tormezo.MySmallNativeView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the onboarding layout: title, page dots, a native ad view with its container,

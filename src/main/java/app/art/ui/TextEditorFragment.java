@@ -40,8 +40,8 @@ import app.binding.NationTabBinding;
 import app.ui.adapter.BackgroundAdapter2;
 import app.ui.adapter.FontPagerAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import billing.PurchaseManager;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import palette.ColorPaletteAdapter;
 

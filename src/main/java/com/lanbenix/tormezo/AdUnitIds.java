@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.AdsUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;

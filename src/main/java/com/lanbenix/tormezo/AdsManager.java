@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdsUtils;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

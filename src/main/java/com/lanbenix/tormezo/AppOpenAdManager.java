@@ -12,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdsUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Date;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.ads.AdsUtils;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds at most one loaded rewarded ad; the ad is dropped after it is dismissed, so each loaded ad

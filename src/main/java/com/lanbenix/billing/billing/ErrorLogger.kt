@@ -1,6 +1,6 @@
 package com.lanbenix.billing.billing
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Helper object for handling errors
 object ErrorLogger : Consumer<Throwable> {

@@ -1,8 +1,8 @@
 package com.lanbenix.billing.billing
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Hands each disposable to the lifecycle so it is released together with the others.

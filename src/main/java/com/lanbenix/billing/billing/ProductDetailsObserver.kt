@@ -1,11 +1,11 @@
 package com.lanbenix.billing.billing
 
-import reactive.CompletableEmitter
-import reactive.Observer
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observer
 
 import com.android.billingclient.api.ProductDetails
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import manager.PurchaseManager
 

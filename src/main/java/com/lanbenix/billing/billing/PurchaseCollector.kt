@@ -2,7 +2,7 @@ package com.lanbenix.billing.billing
 
 import com.android.billingclient.api.Purchase
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Appends each received purchase to the caller's list, which this collector does not own.

@@ -1,11 +1,11 @@
 package com.lanbenix.billing.billing
 
-import reactive.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableObserver
 
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.n_2
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import model.PurchaseResult
 

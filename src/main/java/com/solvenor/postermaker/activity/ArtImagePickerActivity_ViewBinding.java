@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Butter Knife binding for ArtImagePickerActivity. It fills the crop view, ratio list, shape

@@ -23,8 +23,8 @@ import c.n.a.m.AppDataStore;
 import c.o.a.a.Background;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageView;
 import com.solvenor.postermaker.activity.BackgroundPickerActivity;
 import com.solvenor.postermaker.activity.ColorPickerActivity;
 import com.solvenor.postermaker.activity.GradientPickerActivity;

@@ -46,7 +46,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import stickers.ArtSticker
 import stickers.ImageSticker
-import typeadapters.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import app.art.AppPrefs
 import app.art.AssetFontLoader
 import app.art.AssetLoader
