@@ -26,9 +26,9 @@ import com.solvenor.postermaker.model.LayerText;
 import com.solvenor.postermaker.model.PosterAtDesignInfo;
 import com.solvenor.postermaker.wiget.LayerListView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.c_2;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.f_2;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.PosterBackground;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
 
 import java.io.BufferedReader;
@@ -49,8 +49,8 @@ import app.dialog.DialogBuilder;
 
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
-import sticker.ArtSticker;
-import sticker.ImageSticker;
+import app.sticker.ArtSticker;
+import app.sticker.ImageSticker;
 
 /**
  * Loads a saved poster design folder into the design activity's views. The activity must be a
@@ -106,12 +106,12 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         return loadedDir;
     }
 
-    public final void addStickers(List<c_2> stickers, List<Matrix> matrixes){
+    public final void addStickers(List<Sticker> stickers, List<Matrix> matrixes){
         for(int index = 0; index < stickers.size(); index++) {
             // Each sticker is added to the view before its saved matrix is applied. The matrix
             // list must be at least as long as the sticker list.
-            this.stickerView.d(stickers.get(index));
-            stickers.get(index).c0(matrixes.get(index));
+            this.stickerView.addSticker(stickers.get(index));
+            stickers.get(index).setMatrix(matrixes.get(index));
         }
         this.stickerView.invalidate();
     }
@@ -129,11 +129,11 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             this.loadingDialog.dismiss();
         }
 
-        this.stickerView.o0();
+        this.stickerView.clearSelection();
         this.posterView.invalidate();
 
         if(this.designInfo != null){
-            stickerView.f0(this.designInfo.editorWidth, this.designInfo.editorHeight);
+            stickerView.setEditorSize(this.designInfo.editorWidth, this.designInfo.editorHeight);
             stickerView.invalidate();
         }
 
@@ -148,7 +148,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         // design does not mix with the old one.
         this.loadingDialog.show();
         this.layerList.clearLayers();
-        this.stickerView.b0();
+        this.stickerView.removeAllStickers();
 
         this.loading = true;
     }
@@ -198,11 +198,11 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             LayerBackground layerBackground = designFile.layerBackground;
             // valueOf throws IllegalArgumentException for a name that is not a constant. The catch
             // block only handles IOException, so that error is not caught here.
-            this.stickerView.setBgShape(d_2.c_2.valueOf(layerBackground.backgroundShape));
-            d_2.a_2 bgType = d_2.a_2.valueOf(layerBackground.backgroundType);
+            this.stickerView.setBgShape(PosterBackground.Shape.valueOf(layerBackground.backgroundShape));
+            PosterBackground.Style bgType = PosterBackground.Style.valueOf(layerBackground.backgroundType);
             switch (bgType){
                 case COLOR:
-                    this.stickerView.setBgStyle(d_2.a_2.COLOR);
+                    this.stickerView.setBgStyle(PosterBackground.Style.COLOR);
                     this.stickerView.setBgColor(layerBackground.backgroundColor);
                     this.stickerView.setBgAlpha(layerBackground.backgroundAlpha);
                     break;
@@ -215,7 +215,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     }else{
                         this.stickerView.setBgMaterial(BitmapFactory.decodeFile(file.getPath() + "/texture.webp"));
                     }
-                    this.stickerView.setBgStyle(d_2.a_2.TEXTURE);
+                    this.stickerView.setBgStyle(PosterBackground.Style.TEXTURE);
                     this.stickerView.setBgAlpha(layerBackground.backgroundAlpha);
                     this.stickerView.setTextureScale(layerBackground.backgroundTextureScale);
                     break;
@@ -227,10 +227,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         this.stickerView.setBgMaterial(BitmapFactory.decodeFile(file.getPath() + "/image.webp"));
                     }
                     this.stickerView.setBgAlpha(layerBackground.backgroundAlpha);
-                    this.stickerView.setBgStyle(d_2.a_2.IMAGE);
+                    this.stickerView.setBgStyle(PosterBackground.Style.IMAGE);
                     break;
                 case GRADIENT:
-                    this.stickerView.setBgStyle(d_2.a_2.GRADIENT);
+                    this.stickerView.setBgStyle(PosterBackground.Style.GRADIENT);
                     this.stickerView.setBgAlpha(layerBackground.backgroundAlpha);
                     this.stickerView.setGradientStyle(layerBackground.gradientType);
                     // Gradient type 0 uses a direction; any other type uses a radius percentage.
@@ -238,7 +238,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     if(layerBackground.gradientType == 0){
                         this.stickerView.setBgStartColor(layerBackground.gradientStart);
                         this.stickerView.setBgEndColor(layerBackground.gradientEnd);
-                        this.stickerView.setDirection(d_2.b_2.valueOf(layerBackground.gradientDirection));
+                        this.stickerView.setDirection(PosterBackground.Direction.valueOf(layerBackground.gradientDirection));
                     }else{
                         this.stickerView.setGradientRadiusPercent(layerBackground.gradientRadialPercent);
                         this.stickerView.setBgStartColor(layerBackground.gradientStart);
@@ -252,7 +252,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     }else{
                         this.stickerView.setBgMaterial(BitmapFactory.decodeFile(file.getPath() + "/background.webp"));
                     }
-                    this.stickerView.setBgStyle(d_2.a_2.BACKGROUND);
+                    this.stickerView.setBgStyle(PosterBackground.Style.BACKGROUND);
                     this.stickerView.setBgAlpha(layerBackground.backgroundAlpha);
                     break;
             }
@@ -260,21 +260,21 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
             if(layerBackground.isUsingEffect){
                 Bitmap bmpEffect = BitmapFactory.decodeFile(file.getPath() + "/" + layerBackground.backgroundEffect);
                 this.stickerView.setBackgroundEffect(bmpEffect);
-                this.stickerView.A(true);
-                this.stickerView.setBackgroudEffectAlpha(layerBackground.backgroundEffectAlpha);
+                this.stickerView.setUsingEffect(true);
+                this.stickerView.setBackgroundEffectAlpha(layerBackground.backgroundEffectAlpha);
             }else{
-                this.stickerView.A(false);
+                this.stickerView.setUsingEffect(false);
             }
 
             List<LayerSticker> layerStickerList = designFile.layers;
-            List<c_2> stickers = new ArrayList<>();
+            List<Sticker> stickers = new ArrayList<>();
             List<Matrix> matrixBox = new ArrayList<>();
             for(LayerSticker layerSticker:layerStickerList){
                 if(layerSticker instanceof LayerImage){
                     LayerImage layerImage = (LayerImage)layerSticker;
                     Bitmap imgBitmap = BitmapFactory.decodeFile(file.getPath() + "/" + layerImage.imageName);
                     ImageSticker imageSticker = new ImageSticker(imgBitmap);
-                    imageSticker.W(layerImage.imageAlpha);
+                    imageSticker.setAlpha(layerImage.imageAlpha);
                     // The colour filter takes priority over the colour level when both flags are
                     // set.
                     if(layerImage.isUsingColorFilter){
@@ -286,10 +286,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         imageSticker.setUsingColorLevel(true);
                         imageSticker.setColorLevel(colorLevel);
                     }
-                    imageSticker.d0(layerImage.XRotation);
-                    imageSticker.e0(layerImage.YRotation);
-                    imageSticker.f0(layerImage.ZRotation);
-                    imageSticker.b0(layerImage.lock);
+                    imageSticker.setRotationX(layerImage.XRotation);
+                    imageSticker.setRotationY(layerImage.YRotation);
+                    imageSticker.setRotationZ(layerImage.ZRotation);
+                    imageSticker.setLocked(layerImage.lock);
                     Matrix imageMatrix = new Matrix();
                     imageMatrix.setValues(layerImage.matrix);
                     stickers.add(imageSticker);
@@ -304,10 +304,10 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     }else if(layerArt.isUsingColorLevel){
                         artDrawable.setColorFilter(layerArt.colorLevel, PorterDuff.Mode.MULTIPLY);
                     }
-                    artSticker.d0(layerArt.XRotation);
-                    artSticker.e0(layerArt.YRotation);
-                    artSticker.f0(layerArt.ZRotation);
-                    artSticker.b0(layerArt.lock);
+                    artSticker.setRotationX(layerArt.XRotation);
+                    artSticker.setRotationY(layerArt.YRotation);
+                    artSticker.setRotationZ(layerArt.ZRotation);
+                    artSticker.setLocked(layerArt.lock);
                     Matrix artMatrix = new Matrix();
                     artMatrix.setValues(layerArt.matrix);
                     int instrictWidth = layerArt.instrictWidth;
@@ -318,17 +318,17 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                     if(instrictWidth != 0){
                         // Multiplying by 1.0f forces float division, so a ratio like 300/200 gives
                         // 1.5 instead of 1.
-                        float ratio = instrictWidth * 1.0f / artSticker.I();
+                        float ratio = instrictWidth * 1.0f / artSticker.getWidth();
                         artMatrix.preScale(ratio, ratio);
                     }
                     stickers.add(artSticker);
                     matrixBox.add(artMatrix);
                 }else if(layerSticker instanceof LayerText){
                     LayerText layerText = (LayerText)layerSticker;
-                    f_2 textSticker = new f_2(this.activity);
-                    textSticker.R0(layerText.text);
-                    textSticker.T0(layerText.align);
-                    textSticker.X0(0);
+                    TextSticker textSticker = new TextSticker(this.activity);
+                    textSticker.setText(layerText.text);
+                    textSticker.setTextAlign(layerText.align);
+                    textSticker.setFontIndex(0);
                     Matrix textMatrix = new Matrix();
                     textMatrix.setValues(layerText.matrix);
 
@@ -343,50 +343,50 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                         if(takeFrom >= fontTypefaces.size()) {
                             takeFrom = 0;
                         }
-                        textSticker.Y0(fontTypefaces.get(takeFrom));
-                        textSticker.a1(layerText.fontName);
+                        textSticker.setTypeface(fontTypefaces.get(takeFrom));
+                        textSticker.setFontName(layerText.fontName);
                     }else{
                         // -1 means no font was saved, so the sticker keeps its default typeface.
                         if(layerText.fontIndex != -1){
-                            textSticker.Z0(fontTypefaces.get(layerText.fontIndex), layerText.fontIndex);
-                            textSticker.a1(fontNames.get(layerText.fontIndex));
+                            textSticker.setTypeface(fontTypefaces.get(layerText.fontIndex), layerText.fontIndex);
+                            textSticker.setFontName(fontNames.get(layerText.fontIndex));
                         }
                     }
 
                     if(layerText.textSize != 0){
-                        textSticker.W0(layerText.textSize);
+                        textSticker.setTextSize(layerText.textSize);
                     }
 
-                    textSticker.W(layerText.textAlpha);
+                    textSticker.setAlpha(layerText.textAlpha);
 
-                    textSticker.V0(((LayerText) layerSticker).textColor);
+                    textSticker.setTextColor(((LayerText) layerSticker).textColor);
 
                     if(layerText.haveShadow){
-                        textSticker.P0(layerText.shadowColor);
-                        textSticker.Q0(layerText.shadowLevel);
+                        textSticker.setShadowColor(layerText.shadowColor);
+                        textSticker.setShadowRadius(layerText.shadowLevel);
                     }
 
                     int haveBackground = layerText.haveBackground;
                     // 0 selects a colour background and 1 a texture read from the design folder;
                     // any other value leaves the text background unset.
                     if(haveBackground == 0){
-                        textSticker.H0(f_2.a_2.COLOR);
-                        textSticker.G0(layerText.backgroundColor);
-                        textSticker.E0(layerText.backgroundAlpha);
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.COLOR);
+                        textSticker.setBackgroundColor(layerText.backgroundColor);
+                        textSticker.setBackgroundAlpha(layerText.backgroundAlpha);
                     }else if(haveBackground == 1){
-                        textSticker.H0(f_2.a_2.TEXTURE);
-                        textSticker.E0(layerText.backgroundAlpha);
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.TEXTURE);
+                        textSticker.setBackgroundAlpha(layerText.backgroundAlpha);
                         Bitmap backgroundTextureBitmap =
                                 BitmapFactory.decodeFile(file.getPath() + "/"
                                         + layerText.backgroundTexture);
-                        textSticker.F0(backgroundTextureBitmap);
+                        textSticker.setBackgroundTexture(backgroundTextureBitmap);
                     }
 
-                    textSticker.d0(layerText.XRotation);
-                    textSticker.e0(layerText.YRotation);
-                    textSticker.f0(layerText.ZRotation);
-                    textSticker.b0(layerText.lock);
-                    textSticker.C0();
+                    textSticker.setRotationX(layerText.XRotation);
+                    textSticker.setRotationY(layerText.YRotation);
+                    textSticker.setRotationZ(layerText.ZRotation);
+                    textSticker.setLocked(layerText.lock);
+                    textSticker.resizeText();
 
                     stickers.add(textSticker);
                     matrixBox.add(textMatrix);

@@ -24,7 +24,7 @@ import com.solvenor.postermaker.model.LayerText;
 import com.solvenor.postermaker.model.PosterAtDesignInfo;
 import com.solvenor.postermaker.wiget.LayerListView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.f_2;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.model.PosterRatio;
 import com.xiaopo.flying.sticker.model.PosterSize;
 import com.xiaopo.flying.sticker.widget.PosterContainterView;
@@ -94,12 +94,12 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
 
         // The selection and handle state are changed before the poster is drawn in the background,
         // so the handles do not show in preview.png.
-        stickerView.o0();
+        stickerView.clearSelection();
 
         // The handle visibility is kept so onPostExecute can put it back the way the user had it.
-        wasHandleVisible = stickerView.J();
+        wasHandleVisible = stickerView.isShowGrid();
         if (wasHandleVisible) {
-            stickerView.h(false);
+            stickerView.setShowGrid(false);
             stickerView.invalidate();
         }
     }
@@ -135,7 +135,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
             }
         }
 
-        stickerView.h(wasHandleVisible);
+        stickerView.setShowGrid(wasHandleVisible);
         stickerView.invalidate();
         Toast.makeText(activity.getApplication(), activity.getResources().getString(R.string.save_file_as) + " " + designFolder.getName(), Toast.LENGTH_LONG).show();
     }
@@ -181,9 +181,9 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
             infoRatio.heightWeigth = posterRatio.getHeightWeigth();
 
             // lưu file nền
-            com.xiaopo.flying.sticker.d_2.a_2 backgroundStyle = stickerView.getBgStyle();
+            com.xiaopo.flying.sticker.PosterBackground.Style backgroundStyle = stickerView.getBgStyle();
             layerBackground.backgroundType = backgroundStyle.c();
-            layerBackground.backgroundShape = stickerView.getBgShape().c();
+            layerBackground.backgroundShape = stickerView.getBgShape().name();
             // Bitmap-based backgrounds write their PNG under a fixed name in the design folder,
             // and the JSON refers to it by that name. A failed bitmap write is logged, and the
             // save still goes on.
@@ -218,7 +218,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                     // A gradient style of 0 stores a direction. Any other style stores a radial
                     // percent instead.
                     if (stickerView.getBgGradientStyle() == 0) {
-                        layerBackground.gradientDirection = stickerView.getBgGradientDirection().c();
+                        layerBackground.gradientDirection = stickerView.getBgGradientDirection().name();
                     } else {
                         layerBackground.gradientRadialPercent = stickerView.getGradientRadiusPercent();
                     }
@@ -239,7 +239,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
 
             // The effect overlay is saved only when it is in use. Otherwise only the flag is
             // written.
-            if (stickerView.Q()) {
+            if (stickerView.isUsingEffect()) {
                 layerBackground.isUsingEffect = true;
                 layerBackground.backgroundEffect = "effect.png";
                 layerBackground.backgroundEffectAlpha = stickerView.getBackgroundEffectAlpha();
@@ -257,11 +257,11 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                 if (stickerView.getStickers().get(i) instanceof ArtSticker) {
                     ArtSticker artSticker = (ArtSticker) stickerView.getStickers().get(i);
                     LayerArt layerArt = new LayerArt("Art_" + i);
-                    artSticker.G().getValues(layerArt.matrix);
-                    layerArt.XRotation = artSticker.J();
-                    layerArt.YRotation = artSticker.K();
-                    layerArt.ZRotation = artSticker.L();
-                    layerArt.artAlpha = artSticker.t().getAlpha();
+                    artSticker.getMatrix().getValues(layerArt.matrix);
+                    layerArt.XRotation = artSticker.getRotationX();
+                    layerArt.YRotation = artSticker.getRotationY();
+                    layerArt.ZRotation = artSticker.getRotationZ();
+                    layerArt.artAlpha = artSticker.getDrawable().getAlpha();
 
                     // lọc màu
                     if (artSticker.isUsingColorFilter()) {
@@ -278,75 +278,75 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                     }
                     // lưu bitmap
                     layerArt.artName = "Art_" + i + ".png";
-                    layerArt.instrictWidth = artSticker.I();
-                    layerArt.instrictHeight = artSticker.u();
-                    layerArt.lock = artSticker.O();
+                    layerArt.instrictWidth = artSticker.getWidth();
+                    layerArt.instrictHeight = artSticker.getHeight();
+                    layerArt.lock = artSticker.isLocked();
                     layerStickerList.add(layerArt);
                     try {
-                        fileStore.saveDrawable(designFolder, layerArt.artName, artSticker.t());
+                        fileStore.saveDrawable(designFolder, layerArt.artName, artSticker.getDrawable());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (stickerView.getStickers().get(i) instanceof f_2) {
-                    f_2 textSticker = (f_2) stickerView.getStickers().get(i);
+                } else if (stickerView.getStickers().get(i) instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) stickerView.getStickers().get(i);
                     LayerText layerText = new LayerText("Text_" + i);
-                    textSticker.G().getValues(layerText.matrix);
-                    layerText.XRotation = textSticker.J();
-                    layerText.YRotation = textSticker.K();
-                    layerText.ZRotation = textSticker.L();
-                    layerText.textAlpha = textSticker.k0();
+                    textSticker.getMatrix().getValues(layerText.matrix);
+                    layerText.XRotation = textSticker.getRotationX();
+                    layerText.YRotation = textSticker.getRotationY();
+                    layerText.ZRotation = textSticker.getRotationZ();
+                    layerText.textAlpha = textSticker.getAlpha();
                     // A named font takes precedence over the built-in font index. Only one of the
                     // two is written.
-                    if (!textSticker.A0().isEmpty()) {
-                        layerText.fontName = textSticker.A0();
+                    if (!textSticker.getFontName().isEmpty()) {
+                        layerText.fontName = textSticker.getFontName();
                     } else {
-                        layerText.fontIndex = textSticker.z0();
+                        layerText.fontIndex = textSticker.getFontIndex();
                     }
-                    layerText.textColor = textSticker.v0();
-                    layerText.text = textSticker.t0();
-                    layerText.textSize = textSticker.y0();
+                    layerText.textColor = textSticker.getTextColor();
+                    layerText.text = textSticker.getText();
+                    layerText.textSize = textSticker.getTextSize();
                     // A shadow level of 0 means no shadow, so the shadow colour is not stored.
-                    if (textSticker.s0() == 0) {
+                    if (textSticker.getShadowRadius() == 0) {
                         layerText.haveShadow = false;
                     } else {
                         layerText.haveShadow = true;
-                        layerText.shadowLevel = textSticker.s0();
-                        layerText.shadowColor = textSticker.r0();
+                        layerText.shadowLevel = textSticker.getShadowRadius();
+                        layerText.shadowColor = textSticker.getShadowColor();
                     }
-                    layerText.align = textSticker.u0().toString();
+                    layerText.align = textSticker.getTextAlign().toString();
 
                     // haveBackground is coded as -1 for none, 0 for a colour and 1 for a texture.
                     // Only the texture writes a file, and that file name contains a space.
-                    switch (textSticker.o0()) {
+                    switch (textSticker.getBackgroundType()) {
                         case NONE:
                             layerText.haveBackground = -1;
                             break;
                         case COLOR:
                             layerText.haveBackground = 0;
-                            layerText.backgroundColor = textSticker.n0();
-                            layerText.backgroundAlpha = textSticker.l0();
+                            layerText.backgroundColor = textSticker.getBackgroundColor();
+                            layerText.backgroundAlpha = textSticker.getBackgroundAlpha();
                             break;
                         case TEXTURE:
                             layerText.haveBackground = 1;
-                            layerText.backgroundAlpha = textSticker.l0();
+                            layerText.backgroundAlpha = textSticker.getBackgroundAlpha();
                             layerText.backgroundTexture = "Text " + i + "_texture.png";
                             try {
-                                fileStore.saveBitmap(designFolder, layerText.backgroundTexture, textSticker.m0());
+                                fileStore.saveBitmap(designFolder, layerText.backgroundTexture, textSticker.getBackgroundTexture());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             break;
                     }
-                    layerText.lock = textSticker.O();
+                    layerText.lock = textSticker.isLocked();
                     layerStickerList.add(layerText);
                 } else {
                     ImageSticker imageSticker = (ImageSticker) stickerView.getStickers().get(i);
                     LayerImage layerImage = new LayerImage("Image_" + i);
-                    imageSticker.G().getValues(layerImage.matrix);
-                    layerImage.XRotation = imageSticker.J();
-                    layerImage.YRotation = imageSticker.K();
-                    layerImage.ZRotation = imageSticker.L();
-                    layerImage.imageAlpha = imageSticker.getImageAlpha();
+                    imageSticker.getMatrix().getValues(layerImage.matrix);
+                    layerImage.XRotation = imageSticker.getRotationX();
+                    layerImage.YRotation = imageSticker.getRotationY();
+                    layerImage.ZRotation = imageSticker.getRotationZ();
+                    layerImage.imageAlpha = imageSticker.getAlpha();
                     // lọc màu
                     if (imageSticker.isUsingColorFilter()) {
                         layerImage.isUsingColorFilter = true;
@@ -361,7 +361,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
                         layerImage.isUsingColorLevel = false;
                     }
                     layerImage.imageName = "Image_" + i + ".png";
-                    layerImage.lock = imageSticker.O();
+                    layerImage.lock = imageSticker.isLocked();
                     layerStickerList.add(layerImage);
                     try {
                         fileStore.saveBitmap(designFolder, layerImage.imageName, imageSticker.getBitmap());

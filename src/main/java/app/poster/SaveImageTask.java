@@ -69,17 +69,17 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        stickerView.o0();
+        stickerView.clearSelection();
 
         // The sticker frames are turned off so they do not appear in the exported image. This
         // state is not restored afterwards.
-        boolean wereStickerFrameVisible = stickerView.P();
+        boolean wereStickerFrameVisible = stickerView.isShowBorder();
         if (wereStickerFrameVisible) {
-            stickerView.l0(false);
+            stickerView.setShowBorder(false);
         }
-        wasHandleVisible = stickerView.J();
+        wasHandleVisible = stickerView.isShowGrid();
         if (wasHandleVisible) {
-            stickerView.h(false);
+            stickerView.setShowGrid(false);
             stickerView.invalidate();
         }
         progressDialog.show();
@@ -93,7 +93,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
                     int w = stickerView.getWidth();
                     int h = stickerView.getHeight();
                     if (w > 0 && h > 0) {
-                        bitmap = stickerView.u();
+                        bitmap = stickerView.createBitmap();
                         bitmapLatch.countDown();
                     } else {
                         // view not measured yet, try once more later
@@ -109,7 +109,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
                 int w = stickerView.getWidth();
                 int h = stickerView.getHeight();
                 if (w > 0 && h > 0) {
-                    bitmap = stickerView.u();
+                    bitmap = stickerView.createBitmap();
                 } else {
                     bitmap = null;
                 }
@@ -249,7 +249,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
             }
         }
 
-        stickerView.h(wasHandleVisible);
+        stickerView.setShowGrid(wasHandleVisible);
         stickerView.invalidate();
     }
 }

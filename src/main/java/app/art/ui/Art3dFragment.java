@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.solvenor.postermaker.activity.ImageColorPickerActivity;
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
 import app.base.BaseEditFragment;
 
@@ -56,7 +56,7 @@ public class Art3dFragment extends BaseEditFragment {
     public static final int NO_COLOR = 0;
     public int selectedColor = 0;
     public ArtEditorBinding binding;
-    public c_2 savedState;
+    public Sticker savedState;
     public ColorPickerListener colorPickerListener;
     public RotationListener rotationListener;
     public ArtControlListener controlListener;
@@ -421,9 +421,9 @@ public class Art3dFragment extends BaseEditFragment {
 
         void onColorPickerStop();
 
-        void setSavedSticker(c_2 savedSticker);
+        void setSavedSticker(Sticker savedSticker);
 
-        c_2 getSavedSticker();
+        Sticker getSavedSticker();
 
         Bitmap getPickerImage();
 

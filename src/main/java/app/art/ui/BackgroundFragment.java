@@ -25,7 +25,7 @@ import com.solvenor.postermaker.activity.GradientPickerActivity;
 import com.solvenor.postermaker.activity.TexturePickerActivity;
 import com.solvenor.postermaker.model.BGShape;
 import com.solvenor.postermaker.model.Gradient;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.PosterBackground;
 
 import base.BaseEditFragment;
 
@@ -139,7 +139,7 @@ public class BackgroundFragment extends BaseEditFragment {
 
     private void selectColorStyle() {
         if (listener != null) {
-            listener.setBackgroundStyle(d_2.a_2.COLOR);
+            listener.setBackgroundStyle(PosterBackground.Style.COLOR);
         }
     }
 
@@ -170,7 +170,7 @@ public class BackgroundFragment extends BaseEditFragment {
         if (listener != null) {
             // Preset gradients are always drawn DOWN. Color.parseColor throws on a badly formed
             // preset colour string.
-            listener.setGradient(g.getType(), Color.parseColor(g.getStartColor()), Color.parseColor(g.getEndColor()), d_2.b_2.DOWN);
+            listener.setGradient(g.getType(), Color.parseColor(g.getStartColor()), Color.parseColor(g.getEndColor()), PosterBackground.Direction.DOWN);
         }
         return Unit.INSTANCE;
     }
@@ -220,7 +220,7 @@ public class BackgroundFragment extends BaseEditFragment {
 
     public final void selectGradientStyle() {
         if (listener != null) {
-            listener.setBackgroundStyle(d_2.a_2.GRADIENT);
+            listener.setBackgroundStyle(PosterBackground.Style.GRADIENT);
         }
     }
 
@@ -272,7 +272,7 @@ public class BackgroundFragment extends BaseEditFragment {
         // attached.
         int startColor = listener.getStartColor();
         int endColor = listener.getEndColor();
-        d_2.b_2 direction = listener.getGradientDirection();
+        PosterBackground.Direction direction = listener.getGradientDirection();
         int style = listener.getGradientStyle();
         float centerRadius = listener.getGradientRadius();
         // A transparent start or end colour is replaced before it reaches the picker, so the
@@ -280,9 +280,8 @@ public class BackgroundFragment extends BaseEditFragment {
         intent.putExtra("key_start_color", startColor == Color.TRANSPARENT ? 0xFFFF00FF : startColor);
         intent.putExtra("key_end_color", endColor == Color.TRANSPARENT ? 0xFFFFFFFF : endColor);
         intent.putExtra("key_gradient_style", style);
-        // Sends the direction as c() from d_2.b_2. REQUEST_GRADIENT reads it back with valueOf, so
-        // c() has to give the constant's name.
-        intent.putExtra("key_gradient_direction", direction.c());
+        // Sends the direction by its name. REQUEST_GRADIENT reads it back with valueOf.
+        intent.putExtra("key_gradient_direction", direction.name());
         intent.putExtra("key_gradient_radius_percent", centerRadius);
         intent.putExtra("landscape", RatioChecker.getInstance().isLandscape() ? 1 : 0);
         startActivityForResult(intent, REQUEST_GRADIENT);
@@ -292,17 +291,17 @@ public class BackgroundFragment extends BaseEditFragment {
      * Only COLOR and GRADIENT have their own preset strips. The tab for the active style is drawn
      * in the selected colour and the others in the regular colour.
      */
-    public final void updateStyleButtons(d_2.a_2 style) {
-        binding.ctColors.setVisibility(style == d_2.a_2.COLOR ? View.VISIBLE : View.GONE);
-        binding.ctGradient.setVisibility(style == d_2.a_2.GRADIENT ? View.VISIBLE : View.GONE);
+    public final void updateStyleButtons(PosterBackground.Style style) {
+        binding.ctColors.setVisibility(style == PosterBackground.Style.COLOR ? View.VISIBLE : View.GONE);
+        binding.ctGradient.setVisibility(style == PosterBackground.Style.GRADIENT ? View.VISIBLE : View.GONE);
 
         int selectedColor = ContextCompat.getColor(requireContext(), R.color.color_white);
         int regularColor = ContextCompat.getColor(requireContext(), R.color.neutral_body);
-        binding.tvBackground.setTextColor(style.equals(d_2.a_2.BACKGROUND) ? selectedColor : regularColor);
-        binding.tvTexture.setTextColor(style.equals(d_2.a_2.TEXTURE) ? selectedColor : regularColor);
-        binding.tvImage.setTextColor(style.equals(d_2.a_2.IMAGE) ? selectedColor : regularColor);
-        binding.tvGradient.setTextColor(style.equals(d_2.a_2.GRADIENT) ? selectedColor : regularColor);
-        binding.tvColor.setTextColor(style.equals(d_2.a_2.COLOR) ? selectedColor : regularColor);
+        binding.tvBackground.setTextColor(style.equals(PosterBackground.Style.BACKGROUND) ? selectedColor : regularColor);
+        binding.tvTexture.setTextColor(style.equals(PosterBackground.Style.TEXTURE) ? selectedColor : regularColor);
+        binding.tvImage.setTextColor(style.equals(PosterBackground.Style.IMAGE) ? selectedColor : regularColor);
+        binding.tvGradient.setTextColor(style.equals(PosterBackground.Style.GRADIENT) ? selectedColor : regularColor);
+        binding.tvColor.setTextColor(style.equals(PosterBackground.Style.COLOR) ? selectedColor : regularColor);
     }
 
     @Override
@@ -349,7 +348,7 @@ public class BackgroundFragment extends BaseEditFragment {
                     if (style == 0) {
                         // valueOf throws when the direction extra is missing or is not a constant
                         // name.
-                        d_2.b_2 direction = d_2.b_2.valueOf(data.getStringExtra("key_gradient_direction"));
+                        PosterBackground.Direction direction = PosterBackground.Direction.valueOf(data.getStringExtra("key_gradient_direction"));
                         listener.setGradient(style, startColor, endColor, direction);
                     } else {
                         float centerRadius = data.getFloatExtra("key_gradient_radius_percent", 0.8f);
@@ -472,10 +471,10 @@ public class BackgroundFragment extends BaseEditFragment {
             Bundle bundle = getArguments();
             if (bundle.containsKey(BG_STYLE_KEY)) {
                 String bgStyleName = bundle.getString(BG_STYLE_KEY);
-                // valueOf throws if the stored style name is not a d_2.a_2 constant.
-                d_2.a_2 bgStyle = d_2.a_2.valueOf(bgStyleName);
+                // valueOf throws if the stored style name is not a PosterBackground.Style constant.
+                PosterBackground.Style bgStyle = PosterBackground.Style.valueOf(bgStyleName);
 
-                if (bgStyle.equals(d_2.a_2.TEXTURE)) {
+                if (bgStyle.equals(PosterBackground.Style.TEXTURE)) {
                     binding.layoutTextureScale.setVisibility(View.VISIBLE);
                 } else {
                     binding.layoutTextureScale.setVisibility(View.GONE);
@@ -525,9 +524,9 @@ public class BackgroundFragment extends BaseEditFragment {
 
         void setRadialGradient(int style, int startColor, int endColor, float centerRadius);
 
-        d_2.b_2 getGradientDirection();
+        PosterBackground.Direction getGradientDirection();
 
-        void setGradient(int style, int startColor, int endColor, d_2.b_2 direction);
+        void setGradient(int style, int startColor, int endColor, PosterBackground.Direction direction);
 
         float getGradientRadius();
 
@@ -535,7 +534,7 @@ public class BackgroundFragment extends BaseEditFragment {
 
         String getBackgroundColor();
 
-        void setBackgroundStyle(d_2.a_2 style);
+        void setBackgroundStyle(PosterBackground.Style style);
 
         void onAdjustStart();
 

@@ -29,7 +29,7 @@ import com.solvenor.postermaker.activity.design.PosterDesignViewModel;
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity;
 import com.solvenor.postermaker.model.Background;
 import com.solvenor.postermaker.model.NationEnum;
-import com.xiaopo.flying.sticker.c_2;
+import com.xiaopo.flying.sticker.Sticker;
 
 import app.art.AssetLoader;
 import app.art.BitmapCache;
@@ -137,7 +137,7 @@ public class TextEditorFragment extends BaseEditFragment {
      * Sticker captured before the color picker opens. It is handed back to restoreSticker when the
      * result comes in.
      */
-    public c_2 pickedSticker;
+    public Sticker pickedSticker;
 
     /**
      * Zero means no color chosen yet. The open*ColorPicker methods then start from black instead.
@@ -1174,9 +1174,9 @@ public class TextEditorFragment extends BaseEditFragment {
     public interface ImageSource {
         Bitmap getCanvasBitmap();
 
-        c_2 getCurrentSticker();
+        Sticker getCurrentSticker();
 
-        void restoreSticker(c_2 sticker);
+        void restoreSticker(Sticker sticker);
     }
 
     private void loadArguments() {

@@ -21,10 +21,10 @@ import lib.itemtouch.core.helper.ItemTouchHelperAdapter;
 import lib.itemtouch.core.helper.ItemTouchHelperViewHolder;
 import lib.itemtouch.core.helper.OnStartDragListener;
 
-import lib.sticker.core.model.BitmapSticker;
-import lib.sticker.core.model.DrawableSticker;
-import lib.sticker.core.model.PickedColorModel;
-import lib.sticker.core.model.TextSticker;
+import app.sticker.ImageSticker;
+import app.sticker.ArtSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
@@ -42,7 +42,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final String TAG = LayerListAdapter.class.getName();
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_STICKER = 1;
-    private List<PickedColorModel> stickers;
+    private List<Sticker> stickers;
     private LayerActionListener actionListener;
     private final OnStartDragListener dragStartListener;
     /**
@@ -100,7 +100,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public boolean allLocked() {
         boolean allLocked = true;
-        for (PickedColorModel sticker : stickers) {
+        for (Sticker sticker : stickers) {
             if (!sticker.isLocked()) {
                 allLocked = false;
                 break;
@@ -133,13 +133,13 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 textViewHolder.mImageViewLock.setImageResource(R.drawable.ic_lock_open_white_36dp);
             }
         } else if (holder instanceof LayerStickerViewHolder) {
-            PickedColorModel sticker = stickers.get(position);
+            Sticker sticker = stickers.get(position);
             LayerStickerViewHolder stickerViewHolder = (LayerStickerViewHolder) holder;
 
-            if (sticker instanceof DrawableSticker) {
-                stickerViewHolder.mImageView.setImageDrawable(((DrawableSticker) sticker).getDrawable());
-            } else if (sticker instanceof BitmapSticker) {
-                stickerViewHolder.mImageView.setImageBitmap(((BitmapSticker) sticker).getBitmap());
+            if (sticker instanceof ArtSticker) {
+                stickerViewHolder.mImageView.setImageDrawable(((ArtSticker) sticker).getDrawable());
+            } else if (sticker instanceof ImageSticker) {
+                stickerViewHolder.mImageView.setImageBitmap(((ImageSticker) sticker).getBitmap());
             }
             if (stickers.get(position).isLocked()) {
                 stickerViewHolder.mImageViewLock.setImageResource(R.drawable.ic_lock_outline_white_36dp);
@@ -178,12 +178,12 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Copies into the adapter's own list without notifying and leaves selectedIndex unchanged, so
      * a stale index can remain.
      */
-    public void setStickers(List<PickedColorModel> stickers) {
+    public void setStickers(List<Sticker> stickers) {
         this.stickers.clear();
         this.stickers.addAll(stickers);
     }
 
-    public void setSelectedSticker(PickedColorModel currentSticker) {
+    public void setSelectedSticker(Sticker currentSticker) {
         int previousIndex = selectedIndex;
 
         // indexOf returns -1 when the sticker is absent, which clears the selection.
@@ -312,7 +312,7 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface LayerActionListener {
-        void onLockToggled(PickedColorModel model);
+        void onLockToggled(Sticker model);
 
         /**
          * Both arguments are reversed layer indices: the first is the source and the second is the
@@ -320,6 +320,6 @@ public class LayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         void onItemMoved(int moveUp, int moveDown);
 
-        void onItemClicked(PickedColorModel clickedSticker);
+        void onItemClicked(Sticker clickedSticker);
     }
 }

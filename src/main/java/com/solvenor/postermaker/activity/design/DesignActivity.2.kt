@@ -94,9 +94,9 @@ import com.solvenor.postermaker.wiget.LayerListView
 import com.xiaopo.flying.sticker.Sticker
 import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
-import com.xiaopo.flying.sticker.b_2
-import com.xiaopo.flying.sticker.d_2
-import com.xiaopo.flying.sticker.g_2
+import com.xiaopo.flying.sticker.RotateIconEvent
+import com.xiaopo.flying.sticker.PosterBackground
+import com.xiaopo.flying.sticker.ZoomIconEvent
 import com.xiaopo.flying.sticker.model.PosterRatio
 import java.io.File
 import java.io.IOException
@@ -105,7 +105,7 @@ import ui.listener.ValueListener
 class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundListener,
     Art3dFragment.ArtControlListener,
     EffectEditorFragment.EffectEditorListener,
-    ValueListener, StickerView.d_2 {
+    ValueListener, StickerView.OnStickerOperationListener {
 
     private var storagePermissionLauncher: ActivityResultLauncher<String>? = null
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
@@ -231,14 +231,14 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 onBackPressedDispatcher.onBackPressed()
             }
             R.id.btn_redo -> {
-                // Undo and redo are ignored while the sticker view's z flag is set.
-                if (!binding.posterView.stickerView.z) {
+                // Undo and redo are ignored while the sticker view is being touched.
+                if (!binding.posterView.stickerView.isTouching) {
                     viewModel.onRedo()
                     hideToolPanel()
                 }
             }
             R.id.btn_undo -> {
-                if (!binding.posterView.stickerView.z) {
+                if (!binding.posterView.stickerView.isTouching) {
                     viewModel.onUndo()
                     hideToolPanel()
                 }
@@ -274,12 +274,12 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         )
         binding.layerListView.setListener(createLayerListener())
         with(binding.posterView.stickerView) {
-            setBgStyle(d_2.a_2.COLOR)
+            setBgStyle(PosterBackground.Style.COLOR)
             setBgColor(Color.WHITE)
-            h0(false)
-            g0(true)
+            setLocked(false)
+            setConstrained(true)
             setDispatchToChild(false)
-            b0()
+            removeAllStickers()
         }
         // The second constructor argument is the icon's corner position
         val deleteIcon = StickerIcon(
@@ -287,13 +287,13 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         ).apply { setIconEvent(DeleteIconEvent()) }
         val zoomIcon = StickerIcon(
             ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3
-        ).apply { setIconEvent(g_2()) }
+        ).apply { setIconEvent(ZoomIconEvent()) }
         val flipIcon = StickerIcon(
             ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1
         ).apply { setIconEvent(FlipHorizontallyEvent()) }
         val rotateIcon = StickerIcon(
             ContextCompat.getDrawable(this, R.drawable.ic_rotate_left_white_24dp), 2
-        ).apply { setIconEvent(b_2()) }
+        ).apply { setIconEvent(RotateIconEvent()) }
         // The list order is the order icons are handed to the view. Corner positions come from
         // each icon's constructor argument.
         binding.posterView.stickerView.setIcons(listOf(zoomIcon, rotateIcon, flipIcon, deleteIcon))
@@ -331,7 +331,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 }
                 val artSticker = ArtStickerLoader.load(artPath)
                 if (artSticker != null) {
-                    binding.posterView.stickerView.d(artSticker)
+                    binding.posterView.stickerView.addSticker(artSticker)
                     showStickerTool(artSticker)
                 } else {
                     hideToolPanel()
@@ -352,9 +352,9 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     textSticker.setText(text)
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
                     textSticker.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
-                    textSticker.X0(0)
+                    textSticker.setFontIndex(0)
                     textSticker.resizeText()
-                    binding.posterView.stickerView.d(textSticker)
+                    binding.posterView.stickerView.addSticker(textSticker)
                     showStickerTool(textSticker)
                 }
             } else if (binding.designToolView.currentTool != EditTool.Tool.NONE) {
@@ -366,7 +366,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val bitmap = BitmapCache.getInstance().getData()["key_cropped_bitmap"] as Bitmap?
                     ?: return@registerForActivityResult
                 val imageSticker = ImageSticker(bitmap)
-                binding.posterView.stickerView.d(imageSticker)
+                binding.posterView.stickerView.addSticker(imageSticker)
                 showStickerTool(imageSticker)
             } else {
                 binding.designToolView.hideTools()
@@ -476,7 +476,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     private fun initListeners() {
         binding.designToolView.setDesignToolViewListener(createDesignToolListener())
         val stickerView = binding.posterView.stickerView
-        stickerView.j0(this)
+        stickerView.setOnStickerOperationListener(this)
         // The size is cached on every layout pass, so it follows rotations and panel changes.
         stickerView.viewTreeObserver.addOnGlobalLayoutListener {
             stickerViewWidth = stickerView.width
@@ -503,10 +503,10 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             // Each style loads its own material first. Style, alpha and effect are applied after
             // the when block for every style except a URI image, which returns early.
             when (bgState.style) {
-                d_2.a_2.COLOR -> {
+                PosterBackground.Style.COLOR -> {
                     stickerView.setBgColor(bgState.color)
                 }
-                d_2.a_2.TEXTURE -> {
+                PosterBackground.Style.TEXTURE -> {
                     runCatching {
                         stickerView.setBgMaterial(
                             if (bgState.source == SourceType.ASSET) {
@@ -518,7 +518,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                         stickerView.setTextureScale(bgState.textureScale)
                     }
                 }
-                d_2.a_2.GRADIENT -> {
+                PosterBackground.Style.GRADIENT -> {
                     stickerView.setBgStartColor(bgState.startColor)
                     stickerView.setBgEndColor(bgState.endColor)
                     stickerView.setGradientStyle(bgState.gradientStyle)
@@ -530,7 +530,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                         stickerView.setGradientRadiusPercent(bgState.gradientRadius)
                     }
                 }
-                d_2.a_2.IMAGE -> {
+                PosterBackground.Style.IMAGE -> {
                     runCatching {
                         when (bgState.source) {
                             SourceType.FILE -> stickerView.setBgMaterial(
@@ -585,7 +585,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                         }
                     }
                 }
-                d_2.a_2.BACKGROUND -> {
+                PosterBackground.Style.BACKGROUND -> {
                     runCatching {
                         stickerView.setBgMaterial(
                             if (bgState.source == SourceType.ASSET) {
@@ -599,7 +599,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             }
             stickerView.setBgStyle(bgState.style)
             stickerView.setBgAlpha(bgState.alpha)
-            stickerView.A(bgState.hasEffect)
+            stickerView.setUsingEffect(bgState.hasEffect)
             if (bgState.hasEffect) {
                 try {
                     stickerView.setBackgroundEffect(
@@ -609,7 +609,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                             AssetLoader.getInstance(this).loadEffectBitmap(bgState.effectPath)
                         }
                     )
-                    stickerView.setBackgroudEffectAlpha(bgState.effectAlpha)
+                    stickerView.setBackgroundEffectAlpha(bgState.effectAlpha)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -643,7 +643,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 .switchTo(IoScheduler.get())
                 .switchTo(MainScheduler.get())
                 .subscribe { info ->
-                    binding.posterView.stickerView.f0(info.editorWidth, info.editorHeight)
+                    binding.posterView.stickerView.setEditorSize(info.editorWidth, info.editorHeight)
                 }
         )
     }
@@ -693,7 +693,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun A(sticker: Sticker) {
+    override fun onStickerAdded(sticker: Sticker) {
         binding.designToolView.hideTools()
         viewModel.addSticker(sticker)
         showStickerTool(sticker)
@@ -706,28 +706,28 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun A0(sticker: Sticker) {
+    override fun onStickerClicked(sticker: Sticker) {
         showStickerTool(sticker)
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
 
-    override fun B0(sticker: Sticker) {
+    override fun onStickerDragFinished(sticker: Sticker) {
         showStickerTool(sticker)
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
 
-    override fun m0(sticker: Sticker) {
+    override fun onStickerZoomFinished(sticker: Sticker) {
         showStickerTool(sticker)
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
 
-    override fun P(sticker: Sticker) {}
+    override fun onStickerFlipped(sticker: Sticker) {}
 
-    override fun e0(sticker: Sticker) {}
+    override fun onStickerTouchedDown(sticker: Sticker) {}
 
-    override fun j0(sticker: Sticker) {}
+    override fun onStickerMoved(sticker: Sticker) {}
 
-    override fun k(sticker: Sticker) {
+    override fun onStickerDoubleTapped(sticker: Sticker) {
         setToolVisible(true)
         if (sticker is TextSticker) {
             showToolFragment(textFragment)
@@ -736,19 +736,19 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun r0(sticker: Sticker) {
+    override fun onStickerDeleted(sticker: Sticker) {
         binding.layerListView.setLayers(binding.posterView.stickerView.stickers)
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
         hideToolPanel()
     }
 
-    override fun G(i1: Int, oldSticker: Sticker?, newSticker: Sticker?) {}
+    override fun onStickerReplaced(i1: Int, oldSticker: Sticker?, newSticker: Sticker?) {}
 
     /**
      * The sticker view reports a replaced sticker with both the old and the new instance. Both are
      * assumed non-null, and a null would throw here.
      */
-    override fun g(i1: Int, oldSticker: Sticker?, newSticker: Sticker?) {
+    override fun onStickerEditEnd(i1: Int, oldSticker: Sticker?, newSticker: Sticker?) {
         viewModel.pushAction(EditAction.StickerChange(i1, oldSticker!!, newSticker!!))
     }
 
@@ -756,7 +756,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
      * Deletion is recorded with its index so undo can reinsert the sticker at the same layer
      * position.
      */
-    override fun I(i1: Int, sticker: Sticker?) {
+    override fun onStickerRemoved(i1: Int, sticker: Sticker?) {
         viewModel.pushAction(EditAction.StickerDelete(i1, sticker!!))
         binding.layerListView.setLayers(binding.posterView.stickerView.stickers)
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
@@ -770,8 +770,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val sticker: Sticker = currentSticker.clone()
                 // The duplicate is offset by 20 on each axis so it does not sit exactly over the
                 // original.
-                sticker.R(20f, 20f)
-                binding.posterView.stickerView.g(sticker)
+                sticker.translate(20f, 20f)
+                binding.posterView.stickerView.addStickerInPlace(sticker)
                 showStickerTool(sticker)
             } catch (e: CloneNotSupportedException) {
                 e.printStackTrace()
@@ -779,8 +779,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         } else if (currentSticker is ImageSticker) {
             try {
                 val sticker: Sticker = currentSticker.clone()
-                sticker.R(20f, 20f)
-                binding.posterView.stickerView.g(sticker)
+                sticker.translate(20f, 20f)
+                binding.posterView.stickerView.addStickerInPlace(sticker)
                 showStickerTool(sticker)
             } catch (e: CloneNotSupportedException) {
                 e.printStackTrace()
@@ -790,25 +790,25 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
 
     override fun onStickerMoveUp() {
         val currentSticker = binding.posterView.stickerView.currentSticker ?: return
-        currentSticker.R(0f, -1f)
+        currentSticker.translate(0f, -1f)
         binding.posterView.stickerView.invalidate()
     }
 
     override fun onStickerMoveLeft() {
         val currentSticker = binding.posterView.stickerView.currentSticker ?: return
-        currentSticker.R(-1f, 0f)
+        currentSticker.translate(-1f, 0f)
         binding.posterView.stickerView.invalidate()
     }
 
     override fun onStickerMoveRight() {
         val currentSticker = binding.posterView.stickerView.currentSticker ?: return
-        currentSticker.R(1f, 0f)
+        currentSticker.translate(1f, 0f)
         binding.posterView.stickerView.invalidate()
     }
 
     override fun onStickerMoveDown() {
         val currentSticker = binding.posterView.stickerView.currentSticker ?: return
-        currentSticker.R(0f, 1f)
+        currentSticker.translate(0f, 1f)
         binding.posterView.stickerView.invalidate()
     }
 
@@ -869,7 +869,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun onOpacityChanged(value: Int) {
         viewModel.backgroundState.effectAlpha = value
         with(binding.posterView.stickerView) {
-            setBackgroudEffectAlpha(value)
+            setBackgroundEffectAlpha(value)
             invalidate()
         }
     }
@@ -911,7 +911,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun onImagePicked(uri: Uri?) {
         if (uri != null) {
             val currentBackground = viewModel.backgroundState.copy(
-                style = d_2.a_2.IMAGE,
+                style = PosterBackground.Style.IMAGE,
                 uri = uri,
                 source = SourceType.URI
             )
@@ -926,7 +926,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onBgStyleSelected(style: d_2.a_2?) {
+    override fun onBgStyleSelected(style: PosterBackground.Style?) {
         if (style == null) return
         val currentBackground = viewModel.backgroundState.copy(style = style)
         viewModel.callApplyBackground(currentBackground)
@@ -945,7 +945,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun onColorSelected(color: String?) {
         if (color == null) return
         val currentBackground = viewModel.backgroundState.copy(
-            style = d_2.a_2.COLOR,
+            style = PosterBackground.Style.COLOR,
             color = Color.parseColor(color)
         )
         if (isFirstEdit) {
@@ -960,15 +960,15 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         color1: Int,
         color2: Int,
         gradientStyle: Int,
-        direction: d_2.b_2?
+        direction: PosterBackground.Direction?
     ) {
         val currentBackground = viewModel.backgroundState
             .copy(
-                style = d_2.a_2.GRADIENT,
+                style = PosterBackground.Style.GRADIENT,
                 startColor = color1,
                 endColor = color2,
                 gradientStyle = gradientStyle,
-                direction = direction ?: d_2.b_2.DOWN
+                direction = direction ?: PosterBackground.Direction.DOWN
             )
         if (isFirstEdit) {
             isFirstEdit = false
@@ -983,7 +983,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun onGradientChanged(color1: Int, color2: Int, gradientStyle: Int, radius: Float) {
         val currentBackground = viewModel.backgroundState
             .copy(
-                style = d_2.a_2.GRADIENT,
+                style = PosterBackground.Style.GRADIENT,
                 startColor = color1,
                 endColor = color2,
                 gradientStyle = gradientStyle,
@@ -1000,7 +1000,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun onTextureSelected(txtName: String?) {
         val currentBackground = viewModel.backgroundState
             .copy(
-                style = d_2.a_2.TEXTURE,
+                style = PosterBackground.Style.TEXTURE,
                 path = "texture/${txtName.orEmpty()}",
                 source = SourceType.ASSET
             )
@@ -1016,7 +1016,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         try {
             val currentBackground = viewModel.backgroundState
                 .copy(
-                    style = d_2.a_2.BACKGROUND,
+                    style = PosterBackground.Style.BACKGROUND,
                     path = "background/${backgroundName.orEmpty()}",
                     source = SourceType.ASSET
                 )
@@ -1059,7 +1059,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         return binding.posterView.stickerView.gradientRadiusPercent
     }
 
-    override fun getGradientDirection(): d_2.b_2 {
+    override fun getGradientDirection(): PosterBackground.Direction {
         return binding.posterView.stickerView.bgGradientDirection
     }
 
@@ -1089,7 +1089,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 // A negative position means the current sticker is not in the list, so no change
                 // is applied or recorded.
                 if (stickerView.currentPosition < 0) return
-                // Type 0 is a sticker tint, 1 is text color, 2 is shadow color (P0 is also used by
+                // Type 0 is a sticker tint, 1 is text color, 2 is shadow color (setShadowColor is also used by
                 // onShadowColorChanged) and 3 is the text background color.
                 when (type) {
                     0 -> {
@@ -1097,9 +1097,9 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                             // The clone is taken before the sticker is mutated, so the pushed pair
                             // is (before, after) for undo and redo.
                             val copyArt = currentSticker.clone()
-                            currentSticker.isColorLevelEnabled = false
-                            currentSticker.isColorEnabled = true
-                            currentSticker.color = value
+                            currentSticker.isUsingColorLevel = false
+                            currentSticker.isUsingColorFilter = true
+                            currentSticker.colorFilter = value
                             // Art stickers also need the drawable filter updated right away, while
                             // image stickers only store the color value.
                             currentSticker.drawable.setColorFilter(value, PorterDuff.Mode.SRC_ATOP)
@@ -1112,9 +1112,9 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                             )
                         } else if (currentSticker is ImageSticker) {
                             val copyImage = currentSticker.clone()
-                            currentSticker.isColorLevelEnabled = false
-                            currentSticker.isColorEnabled = true
-                            currentSticker.color = value
+                            currentSticker.isUsingColorLevel = false
+                            currentSticker.isUsingColorFilter = true
+                            currentSticker.colorFilter = value
                             viewModel.pushAction(
                                 EditAction.StickerChange(
                                     stickerView.currentPosition,
@@ -1147,7 +1147,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     2 -> {
                         if (currentSticker is TextSticker) {
                             val copyText = currentSticker.clone()
-                            currentSticker.P0(value)
+                            currentSticker.setShadowColor(value)
                             currentSticker.resizeText()
                             viewModel.pushAction(
                                 EditAction.StickerChange(
@@ -1164,8 +1164,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     3 -> {
                         if (currentSticker is TextSticker) {
                             val copyText = currentSticker.clone()
-                            currentSticker.G0(value)
-                            currentSticker.H0(TextSticker.a_2.COLOR)
+                            currentSticker.setBackgroundColor(value)
+                            currentSticker.setBackgroundType(TextSticker.BackgroundType.COLOR)
                             currentSticker.resizeText()
                             viewModel.pushAction(
                                 EditAction.StickerChange(
@@ -1263,10 +1263,10 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             override fun onMove(direction: TextEditorFragment.MoveDirection?) {
                 val currentSticker = binding.posterView.stickerView.currentSticker ?: return
                 when (direction) {
-                    TextEditorFragment.MoveDirection.MOV_LEFT -> currentSticker.R(-1f, 0f)
-                    TextEditorFragment.MoveDirection.MOV_UP -> currentSticker.R(0f, -1f)
-                    TextEditorFragment.MoveDirection.MOV_RIGHT -> currentSticker.R(1f, 0f)
-                    TextEditorFragment.MoveDirection.MOV_DOWN -> currentSticker.R(0f, 1f)
+                    TextEditorFragment.MoveDirection.MOV_LEFT -> currentSticker.translate(-1f, 0f)
+                    TextEditorFragment.MoveDirection.MOV_UP -> currentSticker.translate(0f, -1f)
+                    TextEditorFragment.MoveDirection.MOV_RIGHT -> currentSticker.translate(1f, 0f)
+                    TextEditorFragment.MoveDirection.MOV_DOWN -> currentSticker.translate(0f, 1f)
                     else -> return
                 }
                 binding.posterView.stickerView.invalidate()
@@ -1296,16 +1296,16 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 if (currentSticker is TextSticker) {
                     try {
                         val clone = currentSticker.clone()
-                        clone.R(20f, 20f)
+                        clone.translate(20f, 20f)
                         // The clone keeps the font name, but the Typeface is loaded again from
                         // assets and set on the duplicate.
-                        if (clone.typeFaceName.isNotEmpty()) {
-                            clone.Y0(
+                        if (clone.fontName.isNotEmpty()) {
+                            clone.setTypeface(
                                 AssetLoader.getInstance(this@DesignActivity)
-                                    .loadTypeface(clone.typeFaceName)
+                                    .loadTypeface(clone.fontName)
                             )
                         }
-                        stickerView.g(clone)
+                        stickerView.addStickerInPlace(clone)
                     } catch (e: CloneNotSupportedException) {
                         e.printStackTrace()
                     }
@@ -1342,8 +1342,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     if (currentSticker is TextSticker) {
                         val position = viewModel.stickers.indexOf(currentSticker)
                         if (position < 0) return
-                        currentSticker.Z0(typeface, textStyle)
-                        currentSticker.a1(fontName)
+                        currentSticker.setTypeface(typeface, textStyle)
+                        currentSticker.setFontName(fontName)
                         currentSticker.resizeText()
                         binding.posterView.stickerView.invalidate()
                         viewModel.pushAction(
@@ -1362,7 +1362,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             override fun onShadowRadiusChanged(value: Int) {
                 val currentSticker = binding.posterView.stickerView.currentSticker
                 if (currentSticker is TextSticker) {
-                    currentSticker.Q0(value)
+                    currentSticker.setShadowRadius(value)
                     binding.posterView.stickerView.invalidate()
                 }
             }
@@ -1375,7 +1375,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     if (currentSticker is TextSticker && position >= 0) {
                         try {
                             val copySticker = currentSticker.clone()
-                            currentSticker.P0(value)
+                            currentSticker.setShadowColor(value)
                             stickerView.invalidate()
                             viewModel.pushAction(
                                 EditAction.StickerChange(
@@ -1400,7 +1400,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
                     if (currentSticker is TextSticker) {
-                        currentSticker.d0(value)
+                        currentSticker.rotationX = value
                         currentSticker.resizeText()
                     }
                     stickerView.invalidate()
@@ -1412,7 +1412,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
                     if (currentSticker is TextSticker) {
-                        currentSticker.f0(value)
+                        currentSticker.rotationY = value
                         currentSticker.resizeText()
                     }
                     stickerView.invalidate()
@@ -1432,7 +1432,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
                     if (currentSticker is TextSticker) {
-                        currentSticker.e0(value)
+                        currentSticker.rotationZ = value
                         currentSticker.resizeText()
                     }
                     stickerView.invalidate()
@@ -1460,8 +1460,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                         val scaledBitmap = Bitmap.createScaledBitmap(
                             bitmap, bitmap.width, bitmap.height, false
                         )
-                        currentSticker.F0(scaledBitmap)
-                        currentSticker.H0(TextSticker.a_2.TEXTURE)
+                        currentSticker.setBackgroundTexture(scaledBitmap)
+                        currentSticker.setBackgroundType(TextSticker.BackgroundType.TEXTURE)
                         stickerView.invalidate()
                         updateStickerFragments()
                         val position = stickerView.stickers.indexOf(currentSticker)
@@ -1481,7 +1481,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val stickerView = binding.posterView.stickerView
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker is TextSticker) {
-                    currentSticker.E0(value)
+                    currentSticker.setBackgroundAlpha(value)
                     stickerView.invalidate()
                 }
             }
@@ -1492,7 +1492,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 if (currentSticker is TextSticker) {
                     try {
                         val oldSticker = currentSticker.clone()
-                        currentSticker.H0(TextSticker.a_2.NONE)
+                        currentSticker.setBackgroundType(TextSticker.BackgroundType.NONE)
                         stickerView.invalidate()
                         val position = stickerView.stickers.indexOf(currentSticker)
                         if (position < 0) return
@@ -1515,8 +1515,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     try {
                         if (currentSticker is TextSticker) {
                             val oldSticker = currentSticker.clone()
-                            currentSticker.G0(color)
-                            currentSticker.H0(TextSticker.a_2.COLOR)
+                            currentSticker.setBackgroundColor(color)
+                            currentSticker.setBackgroundType(TextSticker.BackgroundType.COLOR)
                             currentSticker.resizeText()
                             stickerView.invalidate()
                             val position = stickerView.stickers.indexOf(currentSticker)
@@ -1539,7 +1539,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val stickerView = binding.posterView.stickerView
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker is TextSticker) {
-                    currentSticker.W(value)
+                    currentSticker.setAlpha(value)
                     currentSticker.resizeText()
                     stickerView.invalidate()
                 }
@@ -1572,7 +1572,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val stickerView = binding.posterView.stickerView
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
-                    currentSticker.f0(value)
+                    currentSticker.rotationX = value
                     stickerView.invalidate()
                 }
             }
@@ -1581,7 +1581,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val stickerView = binding.posterView.stickerView
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
-                    currentSticker.d0(value)
+                    currentSticker.rotationY = value
                     stickerView.invalidate()
                 }
             }
@@ -1590,7 +1590,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val stickerView = binding.posterView.stickerView
                 val currentSticker = stickerView.currentSticker
                 if (currentSticker != null) {
-                    currentSticker.e0(value)
+                    currentSticker.rotationZ = value
                     stickerView.invalidate()
                 }
             }
@@ -1636,7 +1636,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             override fun onAlphaChanged(value: Int) {
                 val currentSticker = binding.posterView.stickerView.currentSticker
                 if (currentSticker != null) {
-                    currentSticker.W(value)
+                    currentSticker.setAlpha(value)
                     binding.posterView.stickerView.invalidate()
                 }
             }
@@ -1647,15 +1647,15 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 // Reset clears both tint modes and restores full opacity. Image stickers also
                 // store a color of 0.
                 if (currentSticker is ArtSticker) {
-                    currentSticker.isColorEnabled = false
-                    currentSticker.isColorLevelEnabled = false
-                    currentSticker.W(255)
+                    currentSticker.isUsingColorFilter = false
+                    currentSticker.isUsingColorLevel = false
+                    currentSticker.setAlpha(255)
                     currentSticker.drawable.alpha = 255
                     currentSticker.drawable.colorFilter = null
                 } else if (currentSticker is ImageSticker) {
-                    currentSticker.isColorLevelEnabled = false
-                    currentSticker.isColorEnabled = false
-                    currentSticker.color = 0
+                    currentSticker.isUsingColorLevel = false
+                    currentSticker.isUsingColorFilter = false
+                    currentSticker.colorFilter = 0
                 }
                 binding.posterView.stickerView.invalidate()
                 val position = viewModel.stickers.indexOf(currentSticker)
@@ -1674,14 +1674,14 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 val currentSticker = binding.posterView.stickerView.currentSticker ?: return
                 copiedSticker = currentSticker.clone()
                 if (currentSticker is ArtSticker) {
-                    currentSticker.isColorLevelEnabled = false
-                    currentSticker.isColorEnabled = true
-                    currentSticker.color = color
+                    currentSticker.isUsingColorLevel = false
+                    currentSticker.isUsingColorFilter = true
+                    currentSticker.colorFilter = color
                     currentSticker.drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 } else if (currentSticker is ImageSticker) {
-                    currentSticker.isColorLevelEnabled = false
-                    currentSticker.isColorEnabled = true
-                    currentSticker.color = color
+                    currentSticker.isUsingColorLevel = false
+                    currentSticker.isUsingColorFilter = true
+                    currentSticker.colorFilter = color
                 }
                 binding.posterView.stickerView.invalidate()
                 val position = viewModel.stickers.indexOf(currentSticker)
@@ -1697,16 +1697,16 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             override fun onColorLevelChanged(level: Int) {
                 val currentSticker = binding.posterView.stickerView.currentSticker ?: return
                 if (currentSticker is ArtSticker) {
-                    currentSticker.isColorLevelEnabled = true
-                    currentSticker.isColorEnabled = false
+                    currentSticker.isUsingColorLevel = true
+                    currentSticker.isUsingColorFilter = false
                     // Maps the 0..100 level onto the line color palette
                     val index = (level * 1.0f / 100 * (lineColors!!.size - 1)).toInt()
                     val lineColor = lineColors!![index]
                     currentSticker.colorLevel = lineColor
                     currentSticker.drawable.setColorFilter(lineColor, PorterDuff.Mode.MULTIPLY)
                 } else if (currentSticker is ImageSticker) {
-                    currentSticker.isColorLevelEnabled = true
-                    currentSticker.isColorEnabled = false
+                    currentSticker.isUsingColorLevel = true
+                    currentSticker.isUsingColorFilter = false
                     // Same 0..100 to palette index mapping as for art stickers, truncated toward
                     // zero, so level 99 with 11 colors gives index 9.
                     val index = (level * 1.0f / 100 * (lineColors!!.size - 1)).toInt()
@@ -1743,15 +1743,15 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             override fun onBackgroundSelected() {
                 Bundle().apply {
                     putInt("key_bg_alpha", binding.posterView.stickerView.bgAlpha)
-                    putString("key_bg_style", binding.posterView.stickerView.bgStyle.c())
+                    putString("key_bg_style", binding.posterView.stickerView.bgStyle.name)
                     putInt("key_ratio_x", binding.posterView.posterRatio.widthWeigth)
                     putInt("key_ratio_y", binding.posterView.posterRatio.heightWeigth)
                     putString("key_bg_color", getBgColor())
-                    if (binding.posterView.stickerView.bgStyle == d_2.a_2.TEXTURE) {
+                    if (binding.posterView.stickerView.bgStyle == PosterBackground.Style.TEXTURE) {
                         putDouble("key_txt_scale", binding.posterView.stickerView.textureScale)
                     }
                 }.also {
-                    binding.posterView.stickerView.o0()
+                    binding.posterView.stickerView.clearSelection()
                     // The arguments are set before the fragment is shown, so it reads the current
                     // background when its view is created.
                     backgroundFragment!!.arguments = it
@@ -1775,9 +1775,9 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                             textSticker.setTextColor(
                                 ContextCompat.getColor(this@DesignActivity, R.color.colorAccent)
                             )
-                            textSticker.X0(0)
+                            textSticker.setFontIndex(0)
                             textSticker.resizeText()
-                            binding.posterView.stickerView.d(textSticker)
+                            binding.posterView.stickerView.addSticker(textSticker)
                             showStickerTool(textSticker)
                         }
                     }
@@ -1810,8 +1810,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     private fun createLayerListener(): LayerListView.LayerListener {
         return object : LayerListView.LayerListener {
             override fun onLockToggled(sticker: Sticker?) {
-                // Lock toggling assumes a non-null sticker and inverts its O() flag.
-                sticker!!.b0(!sticker.O())
+                // Lock toggling assumes a non-null sticker and inverts its lock.
+                sticker!!.setLocked(!sticker.isLocked)
                 binding.layerListView.syncCheckbox()
                 binding.posterView.stickerView.invalidate()
             }
@@ -1826,7 +1826,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 binding.layerListView.selectSticker(sticker)
                 // Locked stickers can be selected from the layer list but do not open an edit
                 // tool.
-                if (sticker != null && !sticker.O()) {
+                if (sticker != null && !sticker.isLocked) {
                     showStickerTool(sticker)
                 }
             }
@@ -1847,14 +1847,14 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     }
 
     private fun hideToolPanel() {
-        binding.posterView.stickerView.o0()
+        binding.posterView.stickerView.clearSelection()
         binding.designToolView.hideTools()
         setToolVisible(false)
     }
 
     private fun onPosterClicked() {
         setToolVisible(false)
-        binding.posterView.stickerView.o0()
+        binding.posterView.stickerView.clearSelection()
         binding.designToolView.hideTools()
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
@@ -1864,11 +1864,11 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             is ArtSticker -> {
                 Bundle().apply {
                     putInt("key_alpha", sticker.drawable.alpha)
-                    if (sticker.isColorLevelEnabled) putInt("key_color_level", sticker.colorLevel)
-                    if (sticker.isColorEnabled) putInt("key_color", sticker.color)
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
+                    if (sticker.isUsingColorLevel) putInt("key_color_level", sticker.colorLevel)
+                    if (sticker.isUsingColorFilter) putInt("key_color", sticker.colorFilter)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
                 }.also {
                     artFragment!!.arguments = it
                 }
@@ -1876,17 +1876,17 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             }
             is TextSticker -> {
                 Bundle().apply {
-                    putInt("key_text_alpha", sticker.k0())
-                    putInt("key_text_color", sticker.v0())
-                    putInt("key_background_alpha", sticker.l0())
-                    putInt("key_background_color", sticker.n0())
-                    putInt("key_shadow_radius", sticker.s0())
-                    putInt("key_shadow_color", sticker.r0())
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
-                    putString("key_text_align", sticker.u0().toString())
-                    putString("key_font_name", sticker.typeFaceName)
+                    putInt("key_text_alpha", sticker.alpha)
+                    putInt("key_text_color", sticker.textColor)
+                    putInt("key_background_alpha", sticker.backgroundAlpha)
+                    putInt("key_background_color", sticker.backgroundColor)
+                    putInt("key_shadow_radius", sticker.shadowRadius)
+                    putInt("key_shadow_color", sticker.shadowColor)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
+                    putString("key_text_align", sticker.textAlign.toString())
+                    putString("key_font_name", sticker.fontName)
                 }.also {
                     textFragment!!.arguments = it
                 }
@@ -1895,11 +1895,11 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             is ImageSticker -> {
                 Bundle().apply {
                     putInt("key_alpha", sticker.alpha)
-                    if (sticker.isColorLevelEnabled) putInt("key_color_level", sticker.colorLevel)
-                    if (sticker.isColorEnabled) putInt("key_color", sticker.color)
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
+                    if (sticker.isUsingColorLevel) putInt("key_color_level", sticker.colorLevel)
+                    if (sticker.isUsingColorFilter) putInt("key_color", sticker.colorFilter)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
                 }.also {
                     artFragment!!.arguments = it
                 }
@@ -1913,11 +1913,11 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             is ArtSticker -> {
                 Bundle().apply {
                     putInt("key_alpha", sticker.drawable.alpha)
-                    if (sticker.isColorLevelEnabled) putInt("key_color_level", sticker.colorLevel)
-                    if (sticker.isColorEnabled) putInt("key_color", sticker.color)
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
+                    if (sticker.isUsingColorLevel) putInt("key_color_level", sticker.colorLevel)
+                    if (sticker.isUsingColorFilter) putInt("key_color", sticker.colorFilter)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
                 }.also {
                     artFragment?.arguments = it
                     artFragment?.applyControls()
@@ -1925,20 +1925,20 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             }
             is TextSticker -> {
                 Bundle().apply {
-                    putInt("key_text_alpha", sticker.k0())
-                    putInt("key_text_color", sticker.v0())
-                    putInt("key_background_alpha", sticker.l0())
+                    putInt("key_text_alpha", sticker.alpha)
+                    putInt("key_text_color", sticker.textColor)
+                    putInt("key_background_alpha", sticker.backgroundAlpha)
                     putInt(
                         "key_background_color",
-                        if (sticker.o0() == TextSticker.a_2.COLOR) sticker.n0() else Color.WHITE
+                        if (sticker.backgroundType == TextSticker.BackgroundType.COLOR) sticker.backgroundColor else Color.WHITE
                     )
-                    putInt("key_shadow_radius", sticker.s0())
-                    putInt("key_shadow_color", sticker.r0())
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
-                    putString("key_text_align", sticker.u0().toString())
-                    putString("key_font_name", sticker.typeFaceName)
+                    putInt("key_shadow_radius", sticker.shadowRadius)
+                    putInt("key_shadow_color", sticker.shadowColor)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
+                    putString("key_text_align", sticker.textAlign.toString())
+                    putString("key_font_name", sticker.fontName)
                 }.also {
                     textFragment?.arguments = it
                     textFragment?.applyControls()
@@ -1947,11 +1947,11 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             is ImageSticker -> {
                 Bundle().apply {
                     putInt("key_alpha", sticker.alpha)
-                    if (sticker.isColorLevelEnabled) putInt("key_color_level", sticker.colorLevel)
-                    if (sticker.isColorEnabled) putInt("key_color", sticker.color)
-                    putFloat("key_x", sticker.J())
-                    putFloat("key_y", sticker.K())
-                    putFloat("key_z", sticker.L())
+                    if (sticker.isUsingColorLevel) putInt("key_color_level", sticker.colorLevel)
+                    if (sticker.isUsingColorFilter) putInt("key_color", sticker.colorFilter)
+                    putFloat("key_x", sticker.rotationX)
+                    putFloat("key_y", sticker.rotationY)
+                    putFloat("key_z", sticker.rotationZ)
                 }.also {
                     artFragment?.arguments = it
                     artFragment?.applyControls()
@@ -1962,10 +1962,10 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
 
     private fun toggleGrid() {
         with(binding.posterView.stickerView) {
-            // J() reports whether the grid is shown. The icon shows the action a tap would take
+            // isShowGrid reports whether the grid is shown. The icon shows the action a tap would take
             // next.
-            val isShow = J()
-            h(!isShow)
+            val isShow = isShowGrid
+            setShowGrid(!isShow)
             if (!isShow) binding.imageShowGrid.setImageResource(R.drawable.ic_grid_disable)
             else binding.imageShowGrid.setImageResource(R.drawable.ic_grid_enable)
             invalidate()
@@ -1995,7 +1995,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             putInt("key_bg_alpha", currentBackground.alpha)
             putString("key_bg_style", currentBackground.style.c())
             putString("key_bg_color", "#" + Integer.toHexString(currentBackground.color))
-            if (currentBackground.style == d_2.a_2.TEXTURE)
+            if (currentBackground.style == PosterBackground.Style.TEXTURE)
                 putDouble("key_txt_scale", currentBackground.textureScale)
         }.also {
             backgroundFragment!!.arguments = it

@@ -92,7 +92,7 @@ class DesignActivity {
             view.setBgAlpha(backgroundState.alpha)
             // The effect flag is set before the effect bitmap, so it is also applied when no
             // effect is loaded.
-            view.A(backgroundState.hasEffect)
+            view.setUsingEffect(backgroundState.hasEffect)
             if (backgroundState.hasEffect) {
                 // If the effect bitmap fails to decode or load, the error is swallowed and the
                 // background is still drawn without the effect.
@@ -104,7 +104,7 @@ class DesignActivity {
                             AssetLoader.getInstance(activity).loadEffectBitmap(backgroundState.path)
                         }
                     )
-                    view.setBackgroudEffectAlpha(backgroundState.effectAlpha)
+                    view.setBackgroundEffectAlpha(backgroundState.effectAlpha)
                 } catch (e: Throwable) {
                 }
             }

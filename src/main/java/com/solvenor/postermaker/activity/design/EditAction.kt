@@ -1,6 +1,6 @@
 package com.solvenor.postermaker.activity.design
 
-import com.xiaopo.flying.sticker.c_2
+import com.xiaopo.flying.sticker.Sticker
 import ya.BackgroundState
 
 /**
@@ -15,15 +15,15 @@ sealed class EditAction(val kind: Int) {
 
     class StickerChangeCommand(
         kind: Int,
-        val oldSticker: c_2,
-        val newSticker: c_2,
+        val oldSticker: Sticker,
+        val newSticker: Sticker,
     ) :
         EditAction(kind)
 
-    class StickerAdded(kind: Int, val sticker: c_2) :
+    class StickerAdded(kind: Int, val sticker: Sticker) :
         EditAction(kind)
 
-    class StickerRemoved(kind: Int, val sticker: c_2) :
+    class StickerRemoved(kind: Int, val sticker: Sticker) :
         EditAction(kind)
 
     class ValueChanged(kind: Int, val value: Int) : EditAction(kind)

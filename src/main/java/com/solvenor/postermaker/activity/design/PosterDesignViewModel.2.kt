@@ -27,7 +27,7 @@ import com.solvenor.postermaker.model.StickerChangeEvent
 import com.solvenor.postermaker.model.getCurrentAppLocale
 import com.xiaopo.flying.sticker.Sticker
 import com.xiaopo.flying.sticker.TextSticker
-import com.xiaopo.flying.sticker.d_2
+import com.xiaopo.flying.sticker.PosterBackground
 import com.xiaopo.flying.sticker.model.PosterRatio
 import com.xiaopo.flying.sticker.model.PosterSize
 import java.io.BufferedReader
@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import stickers.ArtSticker
-import stickers.ImageSticker
+import app.sticker.ArtSticker
+import app.sticker.ImageSticker
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import app.art.AppPrefs
 import app.art.AssetFontLoader
@@ -142,18 +142,18 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
 
     private fun applyBackground(file: DesignFile, targetPath: String) {
         val layerBackground = file.layerBackground
-        val selectedBackground = d_2.a_2.valueOf(layerBackground.backgroundType)
+        val selectedBackground = PosterBackground.Style.valueOf(layerBackground.backgroundType)
 
         val backgroundState = BackgroundState().apply {
             type = selectedBackground
             alpha = layerBackground.backgroundAlpha
 
             when (selectedBackground) {
-                d_2.a_2.COLOR -> {
+                PosterBackground.Style.COLOR -> {
                     color = layerBackground.backgroundColor
                 }
 
-                d_2.a_2.TEXTURE -> {
+                PosterBackground.Style.TEXTURE -> {
                     // The .png file is preferred and .webp is the fallback. The path is set even
                     // when neither file exists.
                     var fTexture = File("$targetPath/texture.png")
@@ -163,14 +163,14 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     path = fTexture.path
                 }
 
-                d_2.a_2.IMAGE -> {
+                PosterBackground.Style.IMAGE -> {
                     var fImage = File("$targetPath/image.png");
                     if (!fImage.exists()) fImage = File("$targetPath/image.webp");
                     sourceType = BackgroundType.FILE
                     path = fImage.path
                 }
 
-                d_2.a_2.GRADIENT -> {
+                PosterBackground.Style.GRADIENT -> {
                     gradientType = layerBackground.gradientType
                     gradientStart = layerBackground.gradientStart
                     gradientEnd = layerBackground.gradientEnd
@@ -179,13 +179,13 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     // instead.
                     if (layerBackground.gradientType == 0) {
                         gradientDirection =
-                            d_2.b_2.valueOf(layerBackground.gradientDirection)
+                            PosterBackground.Direction.valueOf(layerBackground.gradientDirection)
                     } else {
                         gradientRadialPercent = layerBackground.gradientRadialPercent
                     }
                 }
 
-                d_2.a_2.BACKGROUND -> {
+                PosterBackground.Style.BACKGROUND -> {
                     var fBackground = File("$targetPath/background.png");
                     if (!fBackground.exists()) fBackground = File("$targetPath/background.webp");
                     sourceType = BackgroundType.FILE
@@ -217,8 +217,8 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
             if (layerSticker is LayerText) {
                 val textSticker = TextSticker(application)
                 textSticker.setText(layerSticker.text)
-                textSticker.T0(layerSticker.align)
-                textSticker.X0(0)
+                textSticker.setTextAlign(layerSticker.align)
+                textSticker.setFontIndex(0)
 
 
                 val matrix = Matrix()
@@ -232,7 +232,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                             AssetLoader.getInstance(application)
                                 .loadTypeface(layerSticker.fontName)
                         )
-                        textSticker.a1(layerSticker.fontName)
+                        textSticker.setFontName(layerSticker.fontName)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -241,51 +241,51 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     // leaves the default font when the index is past the end of that list.
                     val tT = fontListInput.value.second.getOrNull(layerSticker.fontIndex)
                     if (tT != null) {
-                        textSticker.Z0(tT, layerSticker.fontIndex)
-                        textSticker.a1(fontListInput.value.first[layerSticker.fontIndex])
+                        textSticker.setTypeface(tT, layerSticker.fontIndex)
+                        textSticker.setFontName(fontListInput.value.first[layerSticker.fontIndex])
                     }
                 }
 
                 // A saved size of 0 keeps the sticker's default text size.
                 if (layerSticker.textSize != 0f) {
-                    textSticker.W0(layerSticker.textSize)
+                    textSticker.setTextSize(layerSticker.textSize)
                 }
 
                 textSticker.setAlpha(layerSticker.textAlpha)
                 textSticker.setTextColor(layerSticker.textColor)
 
                 if (layerSticker.haveShadow) {
-                    textSticker.P0(layerSticker.shadowColor)
-                    textSticker.Q0(layerSticker.shadowLevel)
+                    textSticker.setShadowColor(layerSticker.shadowColor)
+                    textSticker.setShadowRadius(layerSticker.shadowLevel)
                 }
 
                 // 0 selects a colour background and 1 a texture loaded from the design folder. Any
                 // other value leaves the text without a background.
                 when (layerSticker.haveBackground) {
                     0 -> {
-                        textSticker.H0(TextSticker.a_2.COLOR)
-                        textSticker.G0(layerSticker.backgroundColor)
-                        textSticker.E0(layerSticker.backgroundAlpha)
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.COLOR)
+                        textSticker.setBackgroundColor(layerSticker.backgroundColor)
+                        textSticker.setBackgroundAlpha(layerSticker.backgroundAlpha)
                     }
 
                     1 -> {
-                        textSticker.H0(TextSticker.a_2.TEXTURE)
-                        textSticker.E0(layerSticker.backgroundAlpha)
+                        textSticker.setBackgroundType(TextSticker.BackgroundType.TEXTURE)
+                        textSticker.setBackgroundAlpha(layerSticker.backgroundAlpha)
                         val bitmap =
                             BitmapFactory.decodeFile("$targetPath/${layerSticker.backgroundTexture}")
-                        textSticker.F0(bitmap)
+                        textSticker.setBackgroundTexture(bitmap)
                     }
                 }
 
                 textSticker.apply {
-                    d0(layerSticker.XRotation)
-                    e0(layerSticker.YRotation)
-                    f0(layerSticker.ZRotation)
-                    b0(layerSticker.lock)
+                    setRotationX(layerSticker.XRotation)
+                    setRotationY(layerSticker.YRotation)
+                    setRotationZ(layerSticker.ZRotation)
+                    setLocked(layerSticker.lock)
                 }
 
                 // C0 runs before setMatrix, so the saved matrix is the last transform applied.
-                textSticker.C0()
+                textSticker.resizeText()
                 textSticker.setMatrix(matrix)
 
                 stickers.add(textSticker)
@@ -296,18 +296,18 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 imageSticker.setAlpha(layerSticker.imageAlpha)
                 if (layerSticker.isUsingColorFilter) {
                     val imageFilterColor = layerSticker.colorFilter
-                    imageSticker.usingColorFilter = true
+                    imageSticker.isUsingColorFilter = true
                     imageSticker.colorFilter = imageFilterColor
                 } else if (layerSticker.isUsingColorLevel) {
                     val imageLevelColor = layerSticker.colorLevel
-                    imageSticker.usingColorLevel = true
+                    imageSticker.isUsingColorLevel = true
                     imageSticker.colorLevel = imageLevelColor
                 }
                 imageSticker.apply {
-                    d0(layerSticker.XRotation)
-                    e0(layerSticker.YRotation)
-                    f0(layerSticker.ZRotation)
-                    b0(layerSticker.lock)
+                    setRotationX(layerSticker.XRotation)
+                    setRotationY(layerSticker.YRotation)
+                    setRotationZ(layerSticker.ZRotation)
+                    setLocked(layerSticker.lock)
                 }
 
                 val matrix = Matrix()
@@ -328,21 +328,21 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     val imageFilterColor = layerSticker.colorFilter
                     drawable.colorFilter =
                         PorterDuffColorFilter(imageFilterColor, PorterDuff.Mode.SRC_ATOP)
-                    artSticker.usingColorFilter = true
+                    artSticker.isUsingColorFilter = true
                     artSticker.colorFilter = layerSticker.colorFilter
                 } else if (layerSticker.isUsingColorLevel) {
                     val imageLevelColor = layerSticker.colorLevel
                     drawable.colorFilter =
                         PorterDuffColorFilter(imageLevelColor, PorterDuff.Mode.MULTIPLY)
-                    artSticker.usingColorLevel = true
+                    artSticker.isUsingColorLevel = true
                     artSticker.colorLevel = layerSticker.colorLevel
                 }
 
                 artSticker.apply {
-                    d0(layerSticker.XRotation)
-                    e0(layerSticker.YRotation)
-                    f0(layerSticker.ZRotation)
-                    b0(layerSticker.lock)
+                    setRotationX(layerSticker.XRotation)
+                    setRotationY(layerSticker.YRotation)
+                    setRotationZ(layerSticker.ZRotation)
+                    setLocked(layerSticker.lock)
                 }
 
                 val matrix = Matrix()
@@ -356,7 +356,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     // 300 against I() of 150 gives 2. preScale applies this before the stored
                     // matrix, so the saved position and rotation are kept. A saved width of 0
                     // skips the scaling.
-                    val scale = instantWidth * 1f / artSticker.I()
+                    val scale = instantWidth * 1f / artSticker.width
                     matrix.preScale(scale, scale)
                 }
 
@@ -392,7 +392,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     val scale = newSize * 1f / (currentSize)
                     stickerHistory.applyOpacity(scale)
                     stickerList.forEach {
-                        it.P(scale)
+                        it.scale(scale)
                     }
                     postStickerChange()
                     currentSize = newSize
@@ -505,9 +505,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.StickerChangeCommand -> {
-                    stickers[item.kind].T(item.oldSticker)
+                    stickers[item.kind].copyFrom(item.oldSticker)
                     if (item.oldSticker is TextSticker) {
-                        setFontName(item.oldSticker.A0())
+                        setFontName(item.oldSticker.fontName)
                     }
                     isChanged = false
                 }
@@ -538,7 +538,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
             fileJob?.join()
             delay(500L)
             stickerList.forEach {
-                it.V()
+                it.release()
             }
             stickerHistory.releaseAll()
             postStickerChange()
@@ -575,9 +575,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.StickerChangeCommand -> {
-                    stickers[item.kind].T(item.newSticker)
+                    stickers[item.kind].copyFrom(item.newSticker)
                     if (item.newSticker is TextSticker) {
-                        setFontName(item.newSticker.A0())
+                        setFontName(item.newSticker.fontName)
                     }
                     isChanged = false
                 }
@@ -642,7 +642,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
             is EditAction.StickerChangeCommand -> {
                 // On dispatch the command applies its oldSticker state to the sticker at that
                 // index.
-                stickers[action.kind].T(action.oldSticker)
+                stickers[action.kind].copyFrom(action.oldSticker)
             }
 
             is EditAction.Swap -> {

@@ -61,19 +61,19 @@ class StepManager(private val maxSize: Int) {
                         // canvas, so they are released. Removed stickers at or past the cursor are
                         // still removed, so those are released as well.
                         if (index != -1 && index < cursor) {
-                            it.sticker.V()
+                            it.sticker.release()
                         }
                     }
                     is EditAction.StickerRemoved -> {
                         val index = actions.indexOf(it)
                         if (index != -1 && index >= cursor) {
-                            it.sticker.V()
+                            it.sticker.release()
                         }
 
                     }
                     is EditAction.StickerChangeCommand -> {
-                        it.oldSticker.V()
-                        it.newSticker.V()
+                        it.oldSticker.release()
+                        it.newSticker.release()
                     }
                     else -> {
 
@@ -91,19 +91,19 @@ class StepManager(private val maxSize: Int) {
                 is EditAction.StickerAdded -> {
                     val index = actions.indexOf(it)
                     if (index != -1 && index < cursor) {
-                        it.sticker.P(opacity)
+                        it.sticker.scale(opacity)
                     }
                 }
                 is EditAction.StickerRemoved -> {
                     val index = actions.indexOf(it)
                     if (index != -1 && index >= cursor) {
-                        it.sticker.P(opacity)
+                        it.sticker.scale(opacity)
                     }
 
                 }
                 is EditAction.StickerChangeCommand -> {
-                    it.oldSticker.P(opacity)
-                    it.newSticker.P(opacity)
+                    it.oldSticker.scale(opacity)
+                    it.newSticker.scale(opacity)
                 }
                 else -> {
 
