@@ -126,8 +126,8 @@ class BillingActivityLifeCycle(
     override fun onResume(owner: LifecycleOwner) {
         // Purchases are re-queried on resume only when a refresh is pending and setup has
         // succeeded; otherwise nothing is queried here.
-        if (billingClientLifecycle.isPendingRefresh) {
-            if (billingClientLifecycle.isSetupSucceeded) {
+        if (billingClientLifecycle.pendingRefresh) {
+            if (billingClientLifecycle.setupSucceeded) {
                 billingClientLifecycle.queryAllPurchases()
             }
         }
@@ -239,7 +239,7 @@ class BillingActivityLifeCycle(
         return billingClientLifecycle
             .queryProductDetails(productId, productType)
             .doOnSubscribe { disposable ->
-                billingClientLifecycle.compositeDisposable.add(disposable)
+                billingClientLifecycle.disposables.add(disposable)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -252,7 +252,7 @@ class BillingActivityLifeCycle(
         return billingClientLifecycle
             .queryProductDetailsList(productIds, productType)
             .doOnSubscribe { disposable ->
-                billingClientLifecycle.compositeDisposable.add(disposable)
+                billingClientLifecycle.disposables.add(disposable)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ class BillingActivityLifeCycle(
     fun isIabServiceAvailable(): Boolean {
         // Throws instead of returning false so that a not-yet-finished setup is not mistaken for
         // an unavailable service.
-        if (!billingClientLifecycle.isSetupSucceeded) {
+        if (!billingClientLifecycle.setupSucceeded) {
             // throw exception to ensure setup is already finish
             throw RuntimeException("Cannot call isIabServiceAvailable while Billing Client Initializer not finish!")
         }
@@ -269,7 +269,7 @@ class BillingActivityLifeCycle(
     }
 
     fun isClientReady(): Boolean {
-        return billingClientLifecycle.isSubscriptionSupported2
+        return billingClientLifecycle.isSubscriptionSupported()
     }
 
     /**

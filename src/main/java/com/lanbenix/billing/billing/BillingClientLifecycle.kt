@@ -6,79 +6,84 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import androidx.lifecycle.i_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-import cc.g_2
-import cc.n0_2
-import cc.w0_2
-import cc.y0_2
-import cc.z0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a0_2
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.d0_2
-import com.android.billingclient.api.e0_2
-import com.android.billingclient.api.g0_2
-import com.android.billingclient.api.h_2
-import com.android.billingclient.api.j_2
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.n_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 
 import model.PurchaseResult
 
 import utils.PurchaseManager
 import utils.SingleLiveEvent
 
-class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
+class BillingClientLifecycle(val application: Application) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
-    private var billingClient: h_2? = null
+    private var billingClient: BillingClient? = null
     var purchaseUpdates: SingleLiveEvent<List<Purchase>> = SingleLiveEvent()
     val purchaseResult = SingleLiveEvent<PurchaseResult>()
-    val ownedPurchases = o0_2<List<Purchase>>()
-    val cachedPurchases = o0_2<List<Purchase>>()
-    val billingError = SingleLiveEvent<n_2>()
+    val ownedPurchases = MutableLiveData<List<Purchase>>()
+    val cachedPurchases = MutableLiveData<List<Purchase>>()
+    val billingError = SingleLiveEvent<BillingResult>()
     var pendingRefresh = false
 
     val disconnectEvents = SingleLiveEvent<Void?>()
     val connectedEvents = SingleLiveEvent<Void?>()
 
     var setupSucceeded = true
-        private set
 
     var responseCode: Int = -1
         private set
 
-    val disposables = dc.c_2()
+    val disposables = CompositeDisposable()
 
     private var retryDelayMs = INITIAL_RETRY_DELAY_MS
 
     private fun connectBillingClient() {
-        billingClient = h_2.m(application)
-            .d()
-            .g(this)
-            .a()
+        billingClient = BillingClient.newBuilder(application)
+            .enablePendingPurchases()
+            .setListener(this)
+            .build()
         // A reconnect check is queued even right after building the client, so the first
         // connection attempt comes from reconnectIfNeeded.
         scheduleReconnect()
     }
 
-    override fun b(owner: androidx.lifecycle.d0_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         connectBillingClient()
     }
 
-    override fun a() {
+    override fun onBillingServiceDisconnected() {
         Thread.currentThread()
         disconnectEvents.call()
         scheduleReconnect()
     }
 
-    override fun d(billingResult: n_2) {
-        val code = billingResult.b()
-        val debugMessage = billingResult.a()
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val code = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Thread.currentThread()
         responseCode = code
         if (code == 0) {
@@ -88,77 +93,77 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
             queryAllPurchases()
         } else {
             setupSucceeded = false
-            billingError.o(billingResult)
+            billingError.value = billingResult
             pendingRefresh = true
         }
     }
 
-    override fun e(owner: androidx.lifecycle.d0_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun g(owner: androidx.lifecycle.d0_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    private fun queryAllPurchases() {
+    fun queryAllPurchases() {
         zipPurchase()
-            .a(object : z0_2<Pair<n_2, List<Purchase>>> {
-                override fun d(d: dc.f_2) {}
+            .subscribe(object : SingleObserver<Pair<BillingResult, List<Purchase>>> {
+                override fun onSubscribe(d: Disposable) {}
 
-                override fun onSuccess(purchases: Pair<n_2, List<Purchase>>) {
+                override fun onSuccess(purchases: Pair<BillingResult, List<Purchase>>) {
                     val billingResult = purchases.first
                     val list = purchases.second
                     handlePurchases(list, false)
-                        .a(PurchaseFlowObserver(this@BillingClientLifecycle, billingResult, list))
+                        .subscribe(PurchaseFlowObserver(this@BillingClientLifecycle, billingResult, list))
                 }
 
                 override fun onError(e: Throwable) {
                     // A failed purchase query is reported as a result with code 6.
-                    val billingResult = n_2.c().c(6).a()
+                    val billingResult = BillingResult.newBuilder().setResponseCode(6).build()
                     connectedEvents.call()
                     setupSucceeded = true
-                    billingError.o(billingResult)
+                    billingError.value = billingResult
                     pendingRefresh = true
                 }
             })
     }
 
     // Queries in-app and subscription purchases and merges both lists.
-    private fun zipPurchase(): w0_2<Pair<n_2, List<Purchase>>> {
-        return w0_2.F2(queryPurchasesRx("inapp"), queryPurchasesRx("subs")) { inAppList, subscriptionList ->
+    private fun zipPurchase(): Single<Pair<BillingResult, List<Purchase>>> {
+        return Single.zip(queryPurchasesRx("inapp"), queryPurchasesRx("subs")) { inAppList, subscriptionList ->
             mergePurchaseResults(inAppList, subscriptionList)
         }
     }
 
-    private fun queryPurchasesRx(type: String): w0_2<Pair<n_2, List<Purchase>>> {
-        return w0_2.S { emitter -> queryPurchasesEmitter(emitter, type) }
+    private fun queryPurchasesRx(type: String): Single<Pair<BillingResult, List<Purchase>>> {
+        return Single.create { emitter -> queryPurchasesEmitter(emitter, type) }
     }
 
     private fun queryPurchasesEmitter(
-        emitter: y0_2<Pair<n_2, List<Purchase>>>,
+        emitter: SingleEmitter<Pair<BillingResult, List<Purchase>>>,
         type: String
     ) {
         // With no client the emitter is never completed, so the zipped query never emits and
         // neither onSuccess nor onError runs.
         val client = billingClient ?: return
-        client.q(
-            g0_2.a()
-                .b(type)
-                .a()
+        client.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder()
+                .setProductType(type)
+                .build()
         ) { result, purchases -> onPurchasesQueried(emitter, result, purchases) }
     }
 
     private fun onPurchasesQueried(
-        emitter: y0_2<Pair<n_2, List<Purchase>>>,
-        result: n_2,
+        emitter: SingleEmitter<Pair<BillingResult, List<Purchase>>>,
+        result: BillingResult,
         purchases: List<Purchase>
     ) {
         emitter.onSuccess(Pair(result, purchases))
     }
 
     private fun mergePurchaseResults(
-        first: Pair<n_2, List<Purchase>>,
-        second: Pair<n_2, List<Purchase>>
-    ): Pair<n_2, List<Purchase>> {
+        first: Pair<BillingResult, List<Purchase>>,
+        second: Pair<BillingResult, List<Purchase>>
+    ): Pair<BillingResult, List<Purchase>> {
         val mergedList = ArrayList<Purchase>().apply {
             addAll(first.second)
             addAll(second.second)
@@ -168,7 +173,7 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
         return Pair(second.first, mergedList)
     }
 
-    private fun scheduleReconnect() {
+    fun scheduleReconnect() {
         // The reconnect runs on the main looper whatever thread calls this.
         mainHandler.postDelayed({ reconnectIfNeeded() }, retryDelayMs)
         // The delay doubles after each schedule and is capped: 1000, 2000, 4000 ms and so on, up
@@ -178,24 +183,24 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
 
     private fun reconnectIfNeeded() {
         // Only reconnects when a client exists and is not ready; a null client is left alone.
-        if (billingClient?.k() != true) {
-            billingClient?.w(this)
+        if (billingClient?.isReady != true) {
+            billingClient?.startConnection(this)
         }
     }
 
     /**
      * Consumes every purchase currently held in [ownedPurchases].
      */
-    fun acknowledgeStoredPurchases(): cc.d_2 {
+    fun acknowledgeStoredPurchases(): Completable {
         // Consume requests are sent without waiting for replies, so completion means they were
         // sent, not that they succeeded.
-        return cc.d_2.F { emitter ->
-            ownedPurchases.f()?.let { purchases ->
+        return Completable.create { emitter ->
+            ownedPurchases.value?.let { purchases ->
                 purchases.forEach { purchase ->
-                    val params = o_2.b()
-                        .b(purchase.j())
-                        .a()
-                    billingClient?.b(params) { _, _ -> }
+                    val params = ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
+                    billingClient?.consumeAsync(params) { _, _ -> }
                 }
             }
             emitter.onComplete()
@@ -205,14 +210,14 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     /**
      * Consumes the given purchases; null entries are skipped.
      */
-    public fun consumePurchases(purchases: List<Purchase?>): cc.d_2 {
-        return cc.d_2.F { emitter ->
+    public fun consumePurchases(purchases: List<Purchase?>): Completable {
+        return Completable.create { emitter ->
             for (purchase in purchases) {
                 if (purchase != null) {
-                    val params = o_2.b()
-                        .b(purchase.j())
-                        .a()
-                    billingClient?.b(params) { _, _ -> }
+                    val params = ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.purchaseToken)
+                        .build()
+                    billingClient?.consumeAsync(params) { _, _ -> }
                 }
             }
             emitter.onComplete()
@@ -222,21 +227,21 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     private fun acknowledgePurchases(
         purchasesList: List<Purchase>,
         fromUpdate: Boolean
-    ): cc.d_2 {
+    ): Completable {
         val acknowledgePurchase = mutableListOf<Purchase>()
         val acknowledgeCompletables = purchasesList.map(::acknowledgePurchaseRx)
-        return n0_2.x0(
+        return Observable.merge(
             acknowledgeCompletables.map { completable ->
-                completable.r2().h5(2L).z4(n0_2.i2())
+                completable.toObservable().retry(2L).onErrorResumeWith(Observable.empty())
             }
-        ).c2 { purchase -> acknowledgePurchase.add(purchase) }
-            .a2 { }
-            .V1 {
+        ).doOnNext { purchase -> acknowledgePurchase.add(purchase) }
+            .doOnError { }
+            .doOnComplete {
                 // Runs once all acknowledgements finish, with only the purchases that succeeded or
                 // were already acknowledged.
                 onAcknowledged(fromUpdate, acknowledgePurchase)
             }
-            .r3()
+            .ignoreElements()
     }
 
     private fun onAcknowledged(fromUpdate: Boolean, acknowledgePurchase: MutableList<Purchase>) {
@@ -245,52 +250,52 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
             PurchaseManager.getInstance().addPurchases(acknowledgePurchase)
             // Observers are notified only when the stored list differs from the newly acknowledged
             // set.
-            if (!arePurchaseListsEqual(ownedPurchases.f(), acknowledgePurchase)) {
-                ownedPurchases.o(PurchaseManager.getInstance().getPurchases())
-                purchaseUpdates.o(PurchaseManager.getInstance().getPurchases())
+            if (!arePurchaseListsEqual(ownedPurchases.value, acknowledgePurchase)) {
+                ownedPurchases.setValue(PurchaseManager.getInstance().getPurchases())
+                purchaseUpdates.setValue(PurchaseManager.getInstance().getPurchases())
             }
         } else {
             PurchaseManager.getInstance().setPurchases(acknowledgePurchase)
-            if (!arePurchaseListsEqual(ownedPurchases.f(), acknowledgePurchase)) {
-                ownedPurchases.o(acknowledgePurchase)
-                purchaseUpdates.o(acknowledgePurchase)
+            if (!arePurchaseListsEqual(ownedPurchases.value, acknowledgePurchase)) {
+                ownedPurchases.setValue(acknowledgePurchase)
+                purchaseUpdates.setValue(acknowledgePurchase)
             }
         }
     }
 
-    private fun acknowledgePurchaseRx(purchase: Purchase): w0_2<Purchase> {
-        return w0_2.S { emitter -> acknowledgePurchaseEmitter(emitter, purchase) }
+    private fun acknowledgePurchaseRx(purchase: Purchase): Single<Purchase> {
+        return Single.create { emitter -> acknowledgePurchaseEmitter(emitter, purchase) }
     }
 
-    private fun acknowledgePurchaseEmitter(emitter: y0_2<Purchase>, purchase: Purchase) {
+    private fun acknowledgePurchaseEmitter(emitter: SingleEmitter<Purchase>, purchase: Purchase) {
         // Already acknowledged purchases pass through without another request.
-        if (purchase.n()) {
+        if (purchase.isAcknowledged) {
             emitter.onSuccess(purchase)
             return
         }
-        val params = b_2.b()
-            .b(purchase.j())
-            .a()
+        val params = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
 
-        billingClient?.a(params) { result -> onAcknowledgeResult(emitter, purchase, result) }
+        billingClient?.acknowledgePurchase(params) { result -> onAcknowledgeResult(emitter, purchase, result) }
     }
 
     private fun onAcknowledgeResult(
-        emitter: y0_2<Purchase>,
+        emitter: SingleEmitter<Purchase>,
         purchase: Purchase,
-        result: n_2
+        result: BillingResult
     ) {
-        if (result.b() == 0) {
+        if (result.responseCode == 0) {
             emitter.onSuccess(purchase)
         } else {
-            emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+            emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
         }
     }
 
-    override fun onStart(owner: androidx.lifecycle.d0_2) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun onStop(owner: androidx.lifecycle.d0_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
     /**
@@ -300,19 +305,19 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
      * @param activity active activity to launch our billing flow from
      * @param params   parameters for the launch of our billing flow
      */
-    fun launchBillingFlow(activity: Activity, params: m_2) {
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
         val client = billingClient ?: return
         // Only logs when the client is not ready; the flow is still launched.
-        if (!client.k()) {
+        if (!client.isReady) {
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready")
         }
-        client.l(activity, params)
+        client.launchBillingFlow(activity, params)
     }
 
     fun isSubscriptionSupported(): Boolean {
         // A null client yields a null code, which falls through to the warning and returns false.
-        val billingResult = billingClient?.j("subscriptions")
-        val code = billingResult?.b()
+        val billingResult = billingClient?.isFeatureSupported("subscriptions")
+        val code = billingResult?.responseCode
         // Code -1 triggers a reconnect attempt instead of a warning.
         if (code == -1) {
             scheduleReconnect()
@@ -328,37 +333,37 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
         return false
     }
 
-    override fun f(billingResult: n_2, purchases: List<Purchase>?) {
-        val code = billingResult.b()
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val code = billingResult.responseCode
         if (code == 0) {
             // A success with no purchase list is reported straight away without acknowledging
             // anything.
             if (purchases == null) {
                 Thread.currentThread()
-                purchaseResult.o(PurchaseResult(billingResult, null))
+                purchaseResult.setValue(PurchaseResult(billingResult, null))
             } else {
                 handlePurchases(purchases, true)
-                    .a(object : g_2 {
-                        override fun d(d: dc.f_2) {}
+                    .subscribe(object : CompletableObserver {
+                        override fun onSubscribe(d: Disposable) {}
                         override fun onComplete() {
-                            purchaseResult.o(PurchaseResult(billingResult, purchases))
+                            purchaseResult.setValue(PurchaseResult(billingResult, purchases))
                         }
                         // The result is published whether or not acknowledgement worked, so the
                         // caller always gets one answer.
                         override fun onError(e: Throwable) {
-                            purchaseResult.o(PurchaseResult(billingResult, purchases))
+                            purchaseResult.setValue(PurchaseResult(billingResult, purchases))
                         }
                     })
             }
         } else {
-            purchaseResult.o(PurchaseResult(billingResult, purchases))
+            purchaseResult.setValue(PurchaseResult(billingResult, purchases))
         }
     }
 
     private fun handlePurchases(
         purchases: List<Purchase>,
         fromUpdate: Boolean
-    ): cc.d_2 {
+    ): Completable {
         // A full query starts from empty stores, while an update adds to what is already there.
         if (!fromUpdate) {
             PurchaseManager.getInstance().clearPurchases()
@@ -369,7 +374,7 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
         val pendingPurchases = mutableListOf<Purchase>()
 
         for (purchase in purchases) {
-            when (purchase.h()) {
+            when (purchase.purchaseState) {
                 // purchased
                 1 -> {
                     toAcknowledge.add(purchase)
@@ -387,7 +392,7 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
         }
 
         // Publishes all pending purchases known to the manager, not just those in this batch.
-        cachedPurchases.o(PurchaseManager.getInstance().getPendingPurchases())
+        cachedPurchases.setValue(PurchaseManager.getInstance().getPendingPurchases())
 
         // Only purchases in the purchased state are acknowledged; pending ones wait for a later
         // update.
@@ -400,7 +405,7 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
 
         // The two lists are sorted with different comparator classes before comparing, so equality
         // depends on both orderings agreeing for the same elements.
-        return list1.sortedWith(PurchaseOrderComparator1()) == list2.sortedWith(PurchaseOrderComparator2())
+        return list1.sortedWith(PurchaseOrderComparator()) == list2.sortedWith(PurchaseOrderComparatorAlt())
     }
 
     /**
@@ -412,26 +417,26 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     fun queryAllProducts(
         oneTimeProducts: List<String>,
         subscriptionProducts: List<String>
-    ): cc.d_2 {
-        return cc.d_2.F { emitter ->
-            val allProductDetails = mutableListOf<z_2>()
+    ): Completable {
+        return Completable.create { emitter ->
+            val allProductDetails = mutableListOf<ProductDetails>()
             val inApp = queryInAppProducts(oneTimeProducts)
             val subs = querySubscriptionProducts(subscriptionProducts)
 
-            n0_2.h4(inApp.r2(), subs.r2())
-                .d2(EventForwarder(this))
-                .h6(dd.b_2.e())
-                .t4(ac.b_2.e(), true)
-                .a(ProductDetailsObserver(allProductDetails, this, emitter))
+            Observable.merge(inApp.toObservable(), subs.toObservable())
+                .doOnSubscribe(EventForwarder(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), true)
+                .subscribe(ProductDetailsObserver(allProductDetails, this, emitter))
         }
     }
 
-    private fun queryInAppProducts(oneTimeProducts: List<String>): w0_2<List<z_2>> {
-        return w0_2.S { emitter -> queryInAppEmitter(emitter, oneTimeProducts) }
+    private fun queryInAppProducts(oneTimeProducts: List<String>): Single<List<ProductDetails>> {
+        return Single.create { emitter -> queryInAppEmitter(emitter, oneTimeProducts) }
     }
 
     private fun queryInAppEmitter(
-        emitter: y0_2<List<z_2>>,
+        emitter: SingleEmitter<List<ProductDetails>>,
         oneTimeProducts: List<String>
     ) {
         queryProductDetailsAsync(oneTimeProducts, "inapp") { result, list ->
@@ -440,27 +445,27 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     }
 
     private fun onInAppResult(
-        emitter: y0_2<List<z_2>>,
-        result: n_2,
-        list: List<z_2>
+        emitter: SingleEmitter<List<ProductDetails>>,
+        result: BillingResult,
+        list: List<ProductDetails>
     ) {
-        if (result.b() == 0) {
+        if (result.responseCode == 0) {
             // The emitter may already be disposed, so results are dropped rather than delivered
             // late.
-            if (!emitter.b()) {
+            if (!emitter.isDisposed) {
                 emitter.onSuccess(list)
             }
-        } else if (!emitter.b()) {
-            emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+        } else if (!emitter.isDisposed) {
+            emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
         }
     }
 
-    private fun querySubscriptionProducts(subscriptionProducts: List<String>): w0_2<List<z_2>> {
-        return w0_2.S { emitter -> querySubscriptionsEmitter(emitter, subscriptionProducts) }
+    private fun querySubscriptionProducts(subscriptionProducts: List<String>): Single<List<ProductDetails>> {
+        return Single.create { emitter -> querySubscriptionsEmitter(emitter, subscriptionProducts) }
     }
 
     private fun querySubscriptionsEmitter(
-        emitter: y0_2<List<z_2>>,
+        emitter: SingleEmitter<List<ProductDetails>>,
         subscriptionProducts: List<String>
     ) {
         queryProductDetailsAsync(subscriptionProducts, "subs") { result, list ->
@@ -469,16 +474,16 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     }
 
     private fun onSubscriptionResult(
-        emitter: y0_2<List<z_2>>,
-        result: n_2,
-        list: List<z_2>
+        emitter: SingleEmitter<List<ProductDetails>>,
+        result: BillingResult,
+        list: List<ProductDetails>
     ) {
-        if (result.b() == 0) {
-            if (!emitter.b()) {
+        if (result.responseCode == 0) {
+            if (!emitter.isDisposed) {
                 emitter.onSuccess(list)
             }
-        } else if (!emitter.b()) {
-            emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+        } else if (!emitter.isDisposed) {
+            emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
         }
     }
 
@@ -488,37 +493,37 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
      * @param productId the product ID
      * @param productType "inapp" or "subs"
      */
-    fun queryProductDetails(productId: String, productType: String): w0_2<z_2> {
-        return w0_2.S { emitter -> queryProductDetailsEmitter(emitter, productId, productType) }
+    fun queryProductDetails(productId: String, productType: String): Single<ProductDetails> {
+        return Single.create { emitter -> queryProductDetailsEmitter(emitter, productId, productType) }
     }
 
     private fun queryProductDetailsEmitter(
-        emitter: y0_2<z_2>,
+        emitter: SingleEmitter<ProductDetails>,
         productId: String,
         type: String
     ) {
-        val listener = a0_2 { result, list ->
+        val listener = ProductDetailsResponseListener { result, list ->
             onProductDetailsResult(emitter, result, list)
         }
         queryProductDetailsAsync(listOf(productId), type, listener)
     }
 
     private fun onProductDetailsResult(
-        emitter: y0_2<z_2>,
-        result: n_2,
-        list: List<z_2>
+        emitter: SingleEmitter<ProductDetails>,
+        result: BillingResult,
+        list: List<ProductDetails>
     ) {
-        if (result.b() == 0) {
+        if (result.responseCode == 0) {
             // A successful reply with no details is still an error, since there is no first item
             // to return.
             if (list.isEmpty()) {
-                emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+                emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
             } else {
                 emitter.onSuccess(list[0])
                 PurchaseManager.getInstance().saveProductDetails(list[0])
             }
         } else {
-            emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+            emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
         }
     }
 
@@ -534,29 +539,29 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     public fun queryProductDetailsAsync(
         productIds: List<String>,
         type: String,
-        listener: a0_2
+        listener: ProductDetailsResponseListener
     ) {
-        val params = e0_2.a()
-            .b(
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(
                 productIds.map { productId ->
-                    e0_2.b_2.a()
-                        .b(productId)
-                        .c(type)
-                        .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(type)
+                        .build()
                 }
             )
-            .a()
+            .build()
 
         // With no client the listener is never called, so any emitter waiting on it stays open.
-        billingClient?.n(params, listener)
+        billingClient?.queryProductDetailsAsync(params, listener)
     }
 
-    fun queryProductDetailsList(productIds: List<String>, productType: String): w0_2<List<z_2>> {
-        return w0_2.S { emitter -> queryProductDetailsListEmitter(emitter, productIds, productType) }
+    fun queryProductDetailsList(productIds: List<String>, productType: String): Single<List<ProductDetails>> {
+        return Single.create { emitter -> queryProductDetailsListEmitter(emitter, productIds, productType) }
     }
 
     private fun queryProductDetailsListEmitter(
-        emitter: y0_2<List<z_2>>,
+        emitter: SingleEmitter<List<ProductDetails>>,
         productIds: List<String>,
         type: String
     ) {
@@ -566,18 +571,18 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
     }
 
     private fun onProductDetailsListResult(
-        emitter: y0_2<List<z_2>>,
-        result: n_2,
-        list: List<z_2>
+        emitter: SingleEmitter<List<ProductDetails>>,
+        result: BillingResult,
+        list: List<ProductDetails>
     ) {
-        if (result.b() == 0) {
-            if (!emitter.b()) {
+        if (result.responseCode == 0) {
+            if (!emitter.isDisposed) {
                 emitter.onSuccess(list)
             }
             // Details are saved even if the subscriber has gone away.
             PurchaseManager.getInstance().saveProductDetailsList(list)
-        } else if (!emitter.b()) {
-            emitter.onError(Throwable("${result.b()}: ${result.a()}"))
+        } else if (!emitter.isDisposed) {
+            emitter.onError(Throwable("${result.responseCode}: ${result.debugMessage}"))
         }
     }
 
@@ -604,14 +609,14 @@ class BillingClientLifecycle(val application: Application) : i_2, d0_2, j_2 {
             }
     }
 
-    val productDetailsLiveData = o0_2<Map<String, z_2>>()
+    val productDetailsLiveData = MutableLiveData<Map<String, ProductDetails>>()
 
-    override fun onDestroy(owner: androidx.lifecycle.d0_2) {
-        disposables.e()
+    override fun onDestroy(owner: LifecycleOwner) {
+        disposables.clear()
         val client = billingClient ?: return
         // The connection is ended only if it is ready; the client reference is kept.
-        if (client.k()) {
-            client.e()
+        if (client.isReady) {
+            client.endConnection()
         }
     }
 }

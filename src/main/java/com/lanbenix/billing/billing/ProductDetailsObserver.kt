@@ -7,7 +7,7 @@ import com.android.billingclient.api.ProductDetails
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import manager.PurchaseManager
+import utils.PurchaseManager
 
 class ProductDetailsObserver(
     private val productDetailsList: MutableList<ProductDetails>,
@@ -29,7 +29,7 @@ class ProductDetailsObserver(
     override fun onComplete() {
         // On duplicate product ids the later entry wins in the map.
         val productDetailsMap = productDetailsList.associateByTo(HashMap()) { it.productId }
-        lifecycle.productDetailsLiveData.o(productDetailsMap)
+        lifecycle.productDetailsLiveData.setValue(productDetailsMap)
         PurchaseManager.getInstance().setProductDetail(productDetailsList)
         emitter.onComplete()
     }
@@ -39,7 +39,7 @@ class ProductDetailsObserver(
      */
     override fun onError(e: Throwable) {
         val productDetailsMap = productDetailsList.associateByTo(HashMap()) { it.productId }
-        lifecycle.productDetailsLiveData.o(productDetailsMap)
+        lifecycle.productDetailsLiveData.setValue(productDetailsMap)
         PurchaseManager.getInstance().setProductDetail(productDetailsList)
         emitter.onError(e)
     }

@@ -3,7 +3,7 @@ package com.lanbenix.billing.billing
 import io.reactivex.rxjava3.core.CompletableObserver
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.BillingResult
 
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -11,8 +11,8 @@ import model.PurchaseResult
 
 class PurchaseFlowObserver(
     private val lifecycle: BillingClientLifecycle,
-    private val result: n_2,
-    private val purchases: MutableList<Purchase>
+    private val result: BillingResult,
+    private val purchases: List<Purchase>
 ) : CompletableObserver {
 
     override fun onSubscribe(d: Disposable) {
@@ -24,19 +24,19 @@ class PurchaseFlowObserver(
      * publishes the result.
      */
     override fun onComplete() {
-        lifecycle.connectedEvents.t()
-        lifecycle.setSetupSucceeded(true)
-        lifecycle.purchaseResult.o(PurchaseResult(result, purchases))
-        lifecycle.billingError.o(result)
+        lifecycle.connectedEvents.call()
+        lifecycle.setupSucceeded = true
+        lifecycle.purchaseResult.setValue(PurchaseResult(result, purchases))
+        lifecycle.billingError.setValue(result)
         // Set last, after the result and error have been published.
         lifecycle.pendingRefresh = true
     }
 
     override fun onError(e: Throwable) {
-        lifecycle.connectedEvents.t()
-        lifecycle.setSetupSucceeded(true)
-        lifecycle.purchaseResult.o(PurchaseResult(result, purchases))
-        lifecycle.billingError.o(result)
+        lifecycle.connectedEvents.call()
+        lifecycle.setupSucceeded = true
+        lifecycle.purchaseResult.setValue(PurchaseResult(result, purchases))
+        lifecycle.billingError.setValue(result)
         lifecycle.pendingRefresh = true
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), which is not served for this build:
+// told the outcome of a purchase flow.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
