@@ -6,7 +6,6 @@ import android.util.TypedValue
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import app.billing.res.AppResources
 
 /**
  * Reads the theme's statusBarColor attribute, falling back to transparent when the theme does not
@@ -14,7 +13,7 @@ import app.billing.res.AppResources
  */
 fun Activity.resolveThemeColor(): Int {
     return TypedValue().run {
-        if(theme.resolveAttribute(AppResources.AttrRes.statusBarColor, this, true)){
+        if(theme.resolveAttribute(android.R.attr.statusBarColor, this, true)){
             data
         } else {
             Color.TRANSPARENT
@@ -38,6 +37,6 @@ fun ComponentActivity.applyStatusBarStyle() {
     if(isLightStatusBar()) {
         enableEdgeToEdge(SystemBarStyle.dark(color), SystemBarStyle.dark(color))
     } else {
-        enableEdgeToEdge(SystemBarStyle.e(color, color), SystemBarStyle.e(color, color))
+        enableEdgeToEdge(SystemBarStyle.auto(color, color), SystemBarStyle.auto(color, color))
     }
 }

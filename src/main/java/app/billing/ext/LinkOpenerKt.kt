@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import app.billing.res.AppResources
+import app.billing.R
 
 fun Context.openPrivacyPolicy() {
     try {
@@ -20,7 +20,7 @@ fun Context.openPrivacyPolicy() {
         // exception crash the caller.
         Toast.makeText(
             this,
-            getString(AppResources.StringRes.noBrowserFound),
+            getString(R.string.no_browser_found),
             Toast.LENGTH_SHORT
         ).show()
         e.printStackTrace()
@@ -39,7 +39,7 @@ fun Context.openTermsOfService() {
         // Same fallback as the privacy link when no browser can open the terms page.
         Toast.makeText(
             this,
-            getString(AppResources.StringRes.noBrowserFound),
+            getString(R.string.no_browser_found),
             Toast.LENGTH_SHORT
         ).show()
         e.printStackTrace()

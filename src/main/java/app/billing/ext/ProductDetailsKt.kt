@@ -3,8 +3,8 @@ package app.billing.ext
 import android.os.Build
 import android.text.TextUtils
 import com.android.billingclient.api.BillingClient
-import app.billing.ext.ProductDetails
-import ci.m_2
+import com.android.billingclient.api.ProductDetails
+import org.threeten.bp.Period as BackportPeriod
 import java.time.Period
 
 /**
@@ -21,9 +21,9 @@ fun ProductDetails?.getBillingPeriodDays(): Int {
             // years are not converted.
             Period.parse(freeTrialPeriod).days
         } else {
-            // Below API 26 java.time.Period is unavailable, so the period string goes through m_2
-            // instead.
-            m_2.F(freeTrialPeriod).q()
+            // Below API 26 java.time.Period is unavailable, so the period string goes through the
+            // ThreeTen backport instead.
+            BackportPeriod.parse(freeTrialPeriod).days
         }
     } else 0
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanbenix.billing.view.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the screen_settings layout. Besides the shared header, list and panel views,
+ * Holds the views of the screen_settings layout. Besides the shared header, list and llLoading views,
  * it has a radio group, a switch and a shimmer container. Nullable fields may be absent from some
  * layout variants; all others are guaranteed non-null once bind returns.
  */
@@ -42,16 +42,16 @@ public final class ScreenSettingsBinding implements ViewBinding {
   public final AppCompatImageView imageBackground;
 
   @NonNull
-  public final AppCompatImageView imageLogo;
+  public final AppCompatImageView iconRight;
 
   @NonNull
-  public final AppCompatButton buttonContinue;
+  public final AppCompatButton btnPurchase;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerLoader;
 
   @Nullable
   public final Barrier barrier;
@@ -60,58 +60,58 @@ public final class ScreenSettingsBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView imageHeader;
+  public final ImageView iconLeft;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView badge;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final LinearLayout layoutFeatures;
+  public final LinearLayout clBannerPurchase;
 
   @NonNull
-  public final PanelBinding panel;
+  public final PanelBinding llLoading;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup optionGroup;
 
   @NonNull
-  public final AppCompatRadioButton radioPrimary;
+  public final AppCompatRadioButton optionOne;
 
   @NonNull
-  public final AppCompatRadioButton radioSecondary;
+  public final AppCompatRadioButton optionTwo;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemList;
 
-  @Nullable
-  public final ScrollView scrollMain;
+  @NonNull
+  public final ScrollView scrollBottom;
 
   @Nullable
   public final ScrollView scrollInner;
 
   @NonNull
-  public final SwitchCompat switchOption;
+  public final SwitchCompat swEnableFreeTrial;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView valueFour;
 
   @NonNull
-  public final AppCompatTextView textOptionPrimary;
+  public final AppCompatTextView tvGuideWeekly;
 
   @NonNull
-  public final AppCompatTextView textOptionSecondary;
+  public final AppCompatTextView tvGuideYearly;
 
   @NonNull
-  public final AppCompatTextView textLabel;
+  public final AppCompatTextView tvSub2Weekly;
 
   @NonNull
-  public final AppCompatTextView textNote;
+  public final AppCompatTextView tvSub2Yearly;
 
   @NonNull
-  public final AppCompatTextView textDetail;
+  public final AppCompatTextView tvMessageTrial;
 
   @NonNull
   public final AppCompatTextView textSummary;
@@ -120,51 +120,51 @@ public final class ScreenSettingsBinding implements ViewBinding {
   public final AppCompatTextView textCaption;
 
   @NonNull
-  public final View viewBottom;
+  public final View view;
 
   public ScreenSettingsBinding(@NonNull View rootView, @Nullable AppCompatImageView imageBackground,
-      @NonNull AppCompatImageView imageLogo, @NonNull AppCompatButton buttonContinue,
-      @NonNull ConstraintLayout layoutContent, @NonNull ShimmerFrameLayout shimmerLayout,
-      @Nullable Barrier barrier, @Nullable Guideline guideline, @NonNull ImageView imageHeader,
-      @NonNull ImageView imageClose, @NonNull TextView textTitle,
-      @NonNull LinearLayout layoutFeatures, @NonNull PanelBinding panel,
-      @NonNull RadioGroup radioGroup, @NonNull AppCompatRadioButton radioPrimary,
-      @NonNull AppCompatRadioButton radioSecondary, @NonNull RecyclerView recyclerView,
-      @Nullable ScrollView scrollMain, @Nullable ScrollView scrollInner,
-      @NonNull SwitchCompat switchOption, @NonNull TextView textDescription,
-      @NonNull AppCompatTextView textOptionPrimary, @NonNull AppCompatTextView textOptionSecondary,
-      @NonNull AppCompatTextView textLabel, @NonNull AppCompatTextView textNote,
-      @NonNull AppCompatTextView textDetail, @NonNull AppCompatTextView textSummary,
-      @NonNull AppCompatTextView textCaption, @NonNull View viewBottom) {
+      @NonNull AppCompatImageView iconRight, @NonNull AppCompatButton btnPurchase,
+      @NonNull ConstraintLayout contentLayout, @NonNull ShimmerFrameLayout shimmerLoader,
+      @Nullable Barrier barrier, @Nullable Guideline guideline, @NonNull ImageView iconLeft,
+      @NonNull ImageView badge, @NonNull TextView subtitleText,
+      @NonNull LinearLayout clBannerPurchase, @NonNull PanelBinding llLoading,
+      @NonNull RadioGroup optionGroup, @NonNull AppCompatRadioButton optionOne,
+      @NonNull AppCompatRadioButton optionTwo, @NonNull RecyclerView itemList,
+      @NonNull ScrollView scrollBottom, @Nullable ScrollView scrollInner,
+      @NonNull SwitchCompat swEnableFreeTrial, @NonNull TextView valueFour,
+      @NonNull AppCompatTextView tvGuideWeekly, @NonNull AppCompatTextView tvGuideYearly,
+      @NonNull AppCompatTextView tvSub2Weekly, @NonNull AppCompatTextView tvSub2Yearly,
+      @NonNull AppCompatTextView tvMessageTrial, @NonNull AppCompatTextView textSummary,
+      @NonNull AppCompatTextView textCaption, @NonNull View view) {
     this.rootView = rootView;
     this.imageBackground = imageBackground;
-    this.imageLogo = imageLogo;
-    this.buttonContinue = buttonContinue;
-    this.layoutContent = layoutContent;
-    this.shimmerLayout = shimmerLayout;
+    this.iconRight = iconRight;
+    this.btnPurchase = btnPurchase;
+    this.contentLayout = contentLayout;
+    this.shimmerLoader = shimmerLoader;
     this.barrier = barrier;
     this.guideline = guideline;
-    this.imageHeader = imageHeader;
-    this.imageClose = imageClose;
-    this.textTitle = textTitle;
-    this.layoutFeatures = layoutFeatures;
-    this.panel = panel;
-    this.radioGroup = radioGroup;
-    this.radioPrimary = radioPrimary;
-    this.radioSecondary = radioSecondary;
-    this.recyclerView = recyclerView;
-    this.scrollMain = scrollMain;
+    this.iconLeft = iconLeft;
+    this.badge = badge;
+    this.subtitleText = subtitleText;
+    this.clBannerPurchase = clBannerPurchase;
+    this.llLoading = llLoading;
+    this.optionGroup = optionGroup;
+    this.optionOne = optionOne;
+    this.optionTwo = optionTwo;
+    this.itemList = itemList;
+    this.scrollBottom = scrollBottom;
     this.scrollInner = scrollInner;
-    this.switchOption = switchOption;
-    this.textDescription = textDescription;
-    this.textOptionPrimary = textOptionPrimary;
-    this.textOptionSecondary = textOptionSecondary;
-    this.textLabel = textLabel;
-    this.textNote = textNote;
-    this.textDetail = textDetail;
+    this.swEnableFreeTrial = swEnableFreeTrial;
+    this.valueFour = valueFour;
+    this.tvGuideWeekly = tvGuideWeekly;
+    this.tvGuideYearly = tvGuideYearly;
+    this.tvSub2Weekly = tvSub2Weekly;
+    this.tvSub2Yearly = tvSub2Yearly;
+    this.tvMessageTrial = tvMessageTrial;
     this.textSummary = textSummary;
     this.textCaption = textCaption;
-    this.viewBottom = viewBottom;
+    this.view = view;
   }
 
   @Override
@@ -185,26 +185,26 @@ public final class ScreenSettingsBinding implements ViewBinding {
       AppCompatImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_logo;
-      AppCompatImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
-      if (imageLogo == null) {
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+      if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContinue == null) {
+      AppCompatButton btnPurchase = ViewBindings.findChildViewById(rootView, id);
+      if (btnPurchase == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContent == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerLayout == null) {
+      ShimmerFrameLayout shimmerLoader = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLoader == null) {
         break missingId;
       }
 
@@ -216,110 +216,113 @@ public final class ScreenSettingsBinding implements ViewBinding {
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_header;
-      ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
-      if (imageHeader == null) {
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+      if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
-      if (imageClose == null) {
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.layout_features;
-      LinearLayout layoutFeatures = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFeatures == null) {
+      LinearLayout clBannerPurchase = ViewBindings.findChildViewById(rootView, id);
+      if (clBannerPurchase == null) {
         break missingId;
       }
 
       id = R.id.panel;
-      // The panel is an included layout bound through its own binding class. A missing panel root
+      // The llLoading is an included layout bound through its own binding class. A missing llLoading root
       // is reported here. Missing views inside it are reported by PanelBinding.bind instead.
       View panelRoot = ViewBindings.findChildViewById(rootView, id);
       if (panelRoot == null) {
         break missingId;
       }
-      PanelBinding panel = PanelBinding.bind(panelRoot);
+      PanelBinding llLoading = PanelBinding.bind(panelRoot);
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (optionGroup == null) {
         break missingId;
       }
 
       // Both radio buttons are required in addition to their group. Each is looked up from the
-      // root view, not from inside radioGroup.
+      // root view, not from inside optionGroup.
       id = R.id.radio_primary;
-      AppCompatRadioButton radioPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (radioPrimary == null) {
+      AppCompatRadioButton optionOne = ViewBindings.findChildViewById(rootView, id);
+      if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.radio_secondary;
-      AppCompatRadioButton radioSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (radioSecondary == null) {
+      AppCompatRadioButton optionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
         break missingId;
       }
 
-      // Both scroll views are optional and may be null in the built binding.
+      // The inner scroll view is optional and may be null in the built binding.
       id = R.id.scroll_main;
-      ScrollView scrollMain = ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollBottom = ViewBindings.findChildViewById(rootView, id);
+      if (scrollBottom == null) {
+        break missingId;
+      }
 
       id = R.id.scroll_inner;
       ScrollView scrollInner = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.switch_option;
-      SwitchCompat switchOption = ViewBindings.findChildViewById(rootView, id);
-      if (switchOption == null) {
+      SwitchCompat swEnableFreeTrial = ViewBindings.findChildViewById(rootView, id);
+      if (swEnableFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.text_description;
-      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
-      if (textDescription == null) {
+      TextView valueFour = ViewBindings.findChildViewById(rootView, id);
+      if (valueFour == null) {
         break missingId;
       }
 
       id = R.id.text_option_primary;
-      AppCompatTextView textOptionPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (textOptionPrimary == null) {
+      AppCompatTextView tvGuideWeekly = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuideWeekly == null) {
         break missingId;
       }
 
       id = R.id.text_option_secondary;
-      AppCompatTextView textOptionSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (textOptionSecondary == null) {
+      AppCompatTextView tvGuideYearly = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuideYearly == null) {
         break missingId;
       }
 
       id = R.id.text_label;
-      AppCompatTextView textLabel = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel == null) {
+      AppCompatTextView tvSub2Weekly = ViewBindings.findChildViewById(rootView, id);
+      if (tvSub2Weekly == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      AppCompatTextView textNote = ViewBindings.findChildViewById(rootView, id);
-      if (textNote == null) {
+      AppCompatTextView tvSub2Yearly = ViewBindings.findChildViewById(rootView, id);
+      if (tvSub2Yearly == null) {
         break missingId;
       }
 
       id = R.id.text_detail;
-      AppCompatTextView textDetail = ViewBindings.findChildViewById(rootView, id);
-      if (textDetail == null) {
+      AppCompatTextView tvMessageTrial = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageTrial == null) {
         break missingId;
       }
 
@@ -336,16 +339,16 @@ public final class ScreenSettingsBinding implements ViewBinding {
       }
 
       id = R.id.view_bottom;
-      View viewBottom = ViewBindings.findChildViewById(rootView, id);
-      if (viewBottom == null) {
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
         break missingId;
       }
 
-      return new ScreenSettingsBinding(rootView, imageBackground, imageLogo, buttonContinue,
-          layoutContent, shimmerLayout, barrier, guideline, imageHeader, imageClose, textTitle,
-          layoutFeatures, panel, radioGroup, radioPrimary, radioSecondary, recyclerView, scrollMain,
-          scrollInner, switchOption, textDescription, textOptionPrimary, textOptionSecondary,
-          textLabel, textNote, textDetail, textSummary, textCaption, viewBottom);
+      return new ScreenSettingsBinding(rootView, imageBackground, iconRight, btnPurchase,
+          contentLayout, shimmerLoader, barrier, guideline, iconLeft, badge, subtitleText,
+          clBannerPurchase, llLoading, optionGroup, optionOne, optionTwo, itemList, scrollBottom,
+          scrollInner, swEnableFreeTrial, valueFour, tvGuideWeekly, tvGuideYearly,
+          tvSub2Weekly, tvSub2Yearly, tvMessageTrial, textSummary, textCaption, view);
     }
     // Reached only via a break, so id holds the required view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

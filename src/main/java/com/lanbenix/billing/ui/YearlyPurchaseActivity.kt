@@ -10,25 +10,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
-import utils.BillingHelper
-import utils.LegalLinks
-import utils.PriceHelper
-import utils.buildFreeTrialText
-import utils.buildWeeklyPriceWithYear
-import utils.linkTermsAndPrivacy
+import app.billing.ext.applyStatusBarStyle
+import app.billing.ext.buildFreeTrialText
+import app.billing.ext.buildWeeklyPriceWithYear
+import app.billing.ext.getBillingPeriodDays
+import app.billing.ext.getFormattedPrice
+import app.billing.ext.getPriceMicrosAndCurrency
+import app.billing.ext.linkTermsAndPrivacy
+import app.billing.ext.openPrivacyPolicy
+import app.billing.ext.openTermsOfService
 import app.ui.binding.ScreenSettingsBinding
 import core.AnalyticsTracker
 import core.ObservableValue
-import core.PurchaseManager
+import utils.PurchaseManager
 import core.R
-import prefs.AdConsentHelper
+import ads.AdConsentHelper
 import feature.FeatureAdapter
 import feature.FeatureItem
-import callback.BillingCallbacks
+import listener.BillingListener
 
 abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
@@ -63,7 +66,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        BillingHelper.prepare(this)
+        applyStatusBarStyle()
         super.onCreate(savedInstanceState)
         loadingState.setValue(true)
         setupContent()
@@ -89,7 +92,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             if (isFinishing || isDestroyed) return@post
             Glide.with(this@YearlyPurchaseActivity)
                 .load(bush.resourceId)
-                .v0(1000)
+                .override(1000)
                 .into(binding.iconLeft)
         }
 
@@ -100,14 +103,14 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     public override fun onPause() {
         super.onPause()
         if (shouldAnimate) {
-            binding.shimmerLoader.j()
+            binding.shimmerLoader.stopShimmer()
         }
     }
 
     public override fun onResume() {
         super.onResume()
         if (shouldAnimate) {
-            binding.shimmerLoader.i()
+            binding.shimmerLoader.startShimmer()
         }
     }
 
@@ -148,19 +151,16 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         val termText = getString(R.string.bl_terms)
         val privacyText = getString(R.string.bl_privacy_policy)
         val rawText = getString(R.string.bl_description_terms_privacy_policy, termText, privacyText)
-        val spanned = rawText.linkTermsAndPrivacy(
+        val spanned = linkTermsAndPrivacy(
+            rawText,
             termText,
             privacyText,
             linkColor,
             {
-                LegalLinks.openTerms(
-                    this,
-                )
+                openTermsOfService()
             },
             {
-                LegalLinks.openPrivacy(
-                    this,
-                )
+                openPrivacyPolicy()
             },
         )
 
@@ -180,14 +180,14 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         binding.btnPurchase.setOnClickListener {
             startPurchase(
                 if (b.optionTwo.isChecked) {
-                    PurchaseManager.instance.buildPurchaseParams(yearlyProductId)
+                    PurchaseManager.getInstance().getProduct(yearlyProductId)
                 } else {
-                    PurchaseManager.instance.buildPurchaseParams(weeklyProductId)
+                    PurchaseManager.getInstance().getProduct(weeklyProductId)
                 },
             )
         }
 
-        binding.badge.setOnClickListener { onBackPressedDispatcher.p() }
+        binding.badge.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         binding.swEnableFreeTrial.setOnCheckedChangeListener { _, checked ->
             b.optionTwo.isChecked = !checked
@@ -199,15 +199,15 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         }
 
         binding.optionTwo.setOnClickListener {
-            startPurchase(PurchaseManager.instance.buildPurchaseParams(yearlyProductId))
+            startPurchase(PurchaseManager.getInstance().getProduct(yearlyProductId))
         }
 
         binding.optionOne.setOnClickListener {
-            startPurchase(PurchaseManager.instance.buildPurchaseParams(weeklyProductId))
+            startPurchase(PurchaseManager.getInstance().getProduct(weeklyProductId))
         }
     }
 
-    private fun startPurchase(details: z_2?) {
+    private fun startPurchase(details: ProductDetails?) {
         details ?: return
         launchPurchaseFlow(
             details,
@@ -220,7 +220,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                     billingResult: BillingResult,
                     purchases: List<Purchase>?,
                 ) {
-                    if (!isPurchaseFlowActive()) return
+                    if (!isPurchased()) return
                     val purchased = billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
                         purchases.orEmpty().any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     if (purchased) {
@@ -249,14 +249,14 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         outState.putBoolean(PURCHASE_IS_WEEKLY_KEY, binding.optionOne.isChecked)
     }
 
-    override fun createPurchaseCallback() = object : BillingCallbacks {
-        override fun onBillingServiceDisconnected() {
+    override fun createBillingListener() = object : BillingListener {
+        override fun onDisconnected() {
         }
 
-        override fun onBillingSetupFinished() {
+        override fun onQueryFinished() {
             loadingState.setValue(false)
             when {
-                isPurchaseFlowActive() -> finish()
+                isPurchased() -> finish()
                 else -> {
                     purchaseStatus?.observe(this@YearlyPurchaseActivity) { map ->
                         applyPrices(map)
@@ -266,18 +266,18 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             onPurchaseFlowFinished()
         }
 
-        override fun weeklyPlanIds(): List<String> = this@YearlyPurchaseActivity.weeklyProductIds
+        override fun getInAppProductIds(): List<String> = this@YearlyPurchaseActivity.weeklyProductIds
 
         override fun onBillingLifecycleCreated() {
             billingLifeCycle?.let {
-                lifecycle.a(it)
+                lifecycle.addObserver(it)
             }
         }
 
         override fun onPurchasesUpdated(purchases: List<Purchase>) {
         }
 
-        override fun onBillingError(
+        override fun onError(
             responseCode: Int,
             debugMessage: String,
         ) {
@@ -285,21 +285,22 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             this@YearlyPurchaseActivity.onPurchaseError(responseCode, debugMessage)
         }
 
-        override fun yearlyPlanIds(): List<String> = this@YearlyPurchaseActivity.yearlyProductIds
-        override fun onBillingUnavailable() {
+        override fun getSubsProductIds(): List<String> = this@YearlyPurchaseActivity.yearlyProductIds
+
+        override fun onConnected() {
         }
     }
 
     // Fills the plan views with fixed sample prices and a three-day trial.
     private fun showSamplePrices() {
         val samplePrice = Pair(39000000L, "USD")
-        binding.optionTwo.text = buildWeeklyPriceWithYear(this, "\$39.99", samplePrice)
+        binding.optionTwo.text = buildWeeklyPriceWithYear("\$39.99", samplePrice)
         binding.tvGuideYearly.text = getString(R.string.bl_label_price_yearly, "\$39.99")
         binding.tvSub2Yearly.text = getString(R.string.bl_label_yearly_note)
         trialDays = 3
         binding.swEnableFreeTrial.isVisible = trialDays > 0
         if (trialDays > 0) {
-            binding.optionOne.text = buildFreeTrialText(this, "\$9.99", trialDays)
+            binding.optionOne.text = buildFreeTrialText("\$9.99", trialDays)
             binding.tvGuideWeekly.text =
                 getString(R.string.bl_label_trial_price, "\$9.99", trialDays)
         } else {
@@ -321,13 +322,12 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         }
     }
 
-    private fun applyPrices(map: Map<String, z_2>) {
+    private fun applyPrices(map: Map<String, ProductDetails>) {
         map[yearlyProductId]?.let {
-            val price = PriceHelper.priceOf(it)
+            val price = it.getPriceMicrosAndCurrency()
             if (price != null) {
-                val priceFormatted = it.formatPrice()
+                val priceFormatted = it.getFormattedPrice()
                 binding.optionTwo.text = buildWeeklyPriceWithYear(
-                    this,
                     priceFormatted,
                     price,
                 )
@@ -337,11 +337,11 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             }
         }
         map[weeklyProductId]?.let {
-            val priceFormatted = it.formatPrice()
-            trialDays = it.getTrialDays()
+            val priceFormatted = it.getFormattedPrice()
+            trialDays = it.getBillingPeriodDays()
             binding.swEnableFreeTrial.isVisible = trialDays > 0
             if (trialDays > 0) {
-                binding.optionOne.text = buildFreeTrialText(this, priceFormatted, trialDays)
+                binding.optionOne.text = buildFreeTrialText(priceFormatted, trialDays)
                 binding.tvGuideWeekly.text =
                     getString(R.string.bl_label_trial_price, priceFormatted, trialDays)
             } else {
