@@ -71,7 +71,7 @@ class ArtFragment : Fragment() {
         // built again.
         listArtAdapter = ArtListAdapter(
             arts = viewModel.getArts(position),
-            isShowPro = !ProPurchaseActivity.isPro(),
+            isShowPro = !ProPurchaseActivity.isAnyProductPurchased(),
             onArtClick = ::handleArtSelected,
             onArtPreview = ::handleArtPreview
         )

@@ -5,8 +5,6 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 
-import util.PremiumStatus
-
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lanbenix.tormezo.AdFrequencyManager
@@ -14,9 +12,9 @@ import com.lanbenix.tormezo.AdUnitIds
 import com.lanbenix.billing.ui.YearlyPurchaseActivity
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 
-import purchase.PurchaseManager
+import utils.PurchaseManager
 
-import model.FeatureItem
+import feature.FeatureItem
 
 import ads.AdConsentHelper
 
@@ -25,6 +23,7 @@ import config.SplashAdUnitIds
 class ProPurchaseActivity : YearlyPurchaseActivity() {
 
     companion object {
+        @JvmStatic
         fun isAnyProductPurchased(): Boolean {
             val productIds =
                 SplashAdUnitIds.subscriptionProductIds() + SplashAdUnitIds.oneTimeProductIds()
@@ -32,15 +31,15 @@ class ProPurchaseActivity : YearlyPurchaseActivity() {
         }
     }
 
-    override fun getYearlyProductId(): String = "premium_yearly_39"
+    override val yearlyProductId: String = "premium_yearly_39"
 
-    override fun getWeeklyProductId(): String = "premium_weekly_9"
+    override val weeklyProductId: String = "premium_weekly_9"
 
-    override fun getYearlyProductIds(): List<String> = SplashAdUnitIds.subscriptionProductIds()
+    override val yearlyProductIds: List<String> get() = SplashAdUnitIds.subscriptionProductIds()
 
-    override fun getWeeklyProductIds(): List<String> = SplashAdUnitIds.oneTimeProductIds()
+    override val weeklyProductIds: List<String> get() = SplashAdUnitIds.oneTimeProductIds()
 
-    override fun getFeatureItems(): List<FeatureItem> {
+    override val featureItems: List<FeatureItem> get() {
         return listOf(
             FeatureItem(0, 0, false),
             FeatureItem(
@@ -71,13 +70,13 @@ class ProPurchaseActivity : YearlyPurchaseActivity() {
         )
     }
 
-    override fun shouldAnimate(): Boolean = true
+    override val shouldAnimate: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!PremiumStatus.isPremium(this@ProPurchaseActivity)) {
+                if (!AdConsentHelper.isPremium(this@ProPurchaseActivity)) {
                     AdFrequencyManager.getInstance().showInterstitialAd(this@ProPurchaseActivity) { finish() }
                 } else {
                     finish()
@@ -87,19 +86,19 @@ class ProPurchaseActivity : YearlyPurchaseActivity() {
         })
     }
 
-    override fun onPurchaseResult(billingResult: BillingResult, list: List<Purchase>?) {
-        if (hasActivePurchase()) {
+    override fun onPurchaseUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+        if (isPurchased()) {
             finish()
             AdUnitIds.adsDisabled = true
             AdConsentHelper.setPremium(this, true)
         }
     }
 
-    override fun onPurchaseFlowClosed() {
+    override fun onPurchaseFlowFinished() {
 
     }
 
-    override fun onPurchaseFailed(errorStatus: Int, errorMessage: String) {
+    override fun onPurchaseError(errorStatus: Int, errorMessage: String) {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
         finish()
     }
