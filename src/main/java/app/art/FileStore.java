@@ -56,7 +56,7 @@ public class FileStore {
     // Copy file from assets to internal storage
     public final void copyAssetFile(String file) {
         // The target path mirrors the asset path under the files directory, so its parent folders
-        // must already exist. copyAssetDirectory creates them before recursing. Any failure is
+        // must already exist. copyAssetFolder creates them before recursing. Any failure is
         // swallowed, so callers get no signal.
         AssetManager assetManager = context.getAssets();
 
@@ -65,7 +65,7 @@ public class FileStore {
         File outFile;
         try {
             in = assetManager.open(file);
-            outFile = new File(getFilesDirectory().getAbsolutePath() + "/" + file);
+            outFile = new File(getRootDir().getAbsolutePath() + "/" + file);
             out = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             int read;
@@ -80,7 +80,7 @@ public class FileStore {
     }
 
     // Iterate through assets files and copy them
-    public void copyAssetDirectory(String fromAssetFolder) {
+    public void copyAssetFolder(String fromAssetFolder) {
         AssetManager assetManager = context.getAssets();
         String[] files = null;
         try {
@@ -92,7 +92,7 @@ public class FileStore {
             } else {
                 // The folder is created before its children are copied, so each child's parent
                 // already exists.
-                String fullPath = getFilesDirectory().getAbsolutePath() + "/" + fromAssetFolder;
+                String fullPath = getRootDir().getAbsolutePath() + "/" + fromAssetFolder;
                 File dir = new File(fullPath);
                 if (!dir.exists()) {
                     // mkdir creates one level only. That is enough because the recursion walks
@@ -100,7 +100,7 @@ public class FileStore {
                     dir.mkdir();
                 }
                 for (String file : files) {
-                    copyAssetDirectory(fromAssetFolder + "/" + file);
+                    copyAssetFolder(fromAssetFolder + "/" + file);
                 }
             }
         } catch (IOException ignored) {
@@ -110,7 +110,7 @@ public class FileStore {
 
 
     /**  OPERATION ON DIRECTORIES */
-    public File ensureDir(File parent, String newDirName) {
+    public File createFolder(File parent, String newDirName) {
         // Returns the existing entry as-is if the name is taken. Returns null only when mkdirs
         // fails.
         File newDir = new File(parent, newDirName);
@@ -133,10 +133,10 @@ public class FileStore {
         fileOrDirectory.delete();
     }
 
-    public void deleteFilesEntry(String targetDir) {
+    public void deleteFolder(String targetDir) {
         // targetDir is resolved relative to the files directory. Its contents are cleared before
         // the entry itself is deleted.
-        File toBeDeleted = new File(getFilesDirectory(), targetDir);
+        File toBeDeleted = new File(getRootDir(), targetDir);
         if (toBeDeleted.isDirectory()) {
             for (File child : toBeDeleted.listFiles())
                 deleteRecursive(child);
@@ -144,13 +144,13 @@ public class FileStore {
         toBeDeleted.delete();
     }
 
-    public boolean filesEntryExists(String file){
-        File targetFile = new File(getFilesDirectory(), file);
+    public boolean exists(String file){
+        File targetFile = new File(getRootDir(), file);
         return targetFile.exists();
     }
 
-    public boolean filesDirExists(String dir){
-        File targetDir = new File(getFilesDirectory(), dir);
+    public boolean isFolderExists(String dir){
+        File targetDir = new File(getRootDir(), dir);
         return targetDir.exists() && targetDir.isDirectory();
     }
 
@@ -158,12 +158,12 @@ public class FileStore {
      * Argument order is swapped relative to new File: check is the parent and target is the child
      * name.
      */
-    public File childFile(String target, File check){
+    public File getFile(String target, File check){
         return new File(check, target);
     }
 
     /**  Operations bound to "files" directory */
-    public File getFilesDirectory() {
+    public File getRootDir() {
         return context.getFilesDir();
     }
 
@@ -186,7 +186,7 @@ public class FileStore {
         return new JSONObject(stringBuilder.toString());
     }
 
-    public List<File> listSubdirs(File directory) {
+    public List<File> getListDir(File directory) {
         List<File> subdirs = new ArrayList<File>();
 
         // Only direct children are returned, not nested folders.
@@ -198,8 +198,12 @@ public class FileStore {
         return subdirs;
     }
 
+    public File[] listFiles(String directory) {
+        return new File(getRootDir(), directory).listFiles();
+    }
+
     public List<File> listSubdirsIn(String directory) {
-        File target = new File(getFilesDirectory(), directory);
+        File target = new File(getRootDir(), directory);
         List<File> subdirs = new ArrayList<File>();
 
         // listFiles returns null when the path is not a directory or cannot be read. In that case
@@ -227,7 +231,7 @@ public class FileStore {
         out.close();
     }
 
-    public void saveBitmapToFile(File destination, Bitmap bitmap) throws IOException {
+    public void saveBitmapFile(File destination, Bitmap bitmap) throws IOException {
         FileOutputStream out = new FileOutputStream(destination);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -269,11 +273,11 @@ public class FileStore {
         final int BUFFER = 1024;
 
         try {
-            File zipFile = new File(getFilesDirectory(), destinationDir+"/"+zipFileName);
+            File zipFile = new File(getRootDir(), destinationDir+"/"+zipFileName);
             FileInputStream fis = new FileInputStream(zipFile);
             BufferedInputStream bis = new BufferedInputStream(fis);
             ZipInputStream zis = new ZipInputStream(bis);
-            File targetDir = new File(getFilesDirectory(), destinationDir);
+            File targetDir = new File(getRootDir(), destinationDir);
             ZipEntry zentry;
             byte data[] = new byte[BUFFER];
             int len;

@@ -1,19 +1,22 @@
 package app.art;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 /**
- * One static subject shared by the whole process. publish and observe always go through it.
+ * One static subject shared by the whole process. post and observe always go through it.
  */
 public class RxBus {
     // Subject to publish and subscribe events
-    public static final ed.b_2<Object> subject = ed.b_2.J8();
+    public static final PublishSubject<Object> subject = PublishSubject.create();
 
     // Publish an event
-    public static <T> void publish(T event) {
+    public static <T> void post(T event) {
         subject.onNext(event);
     }
 
     // Subscribe to events of a specific type
-    public static <T> cc.n0_2<T> observe(Class<T> eventType) {
-        return subject.v4(eventType);
+    public static <T> Observable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 }

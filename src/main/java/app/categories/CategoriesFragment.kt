@@ -271,7 +271,7 @@ class CategoriesFragment : Fragment() {
 
         // The zip is removed after extraction. Only the unzipped folder named template.name
         // remains, and that is the path the exists check in downloadTemplate tests.
-        fileStore.delete(templateZipFile)
+        fileStore.deleteRecursive(templateZipFile)
 
         unzipDialog.dismiss()
 

@@ -52,7 +52,7 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
 
         // The price views keep their layout text until a BillingSetupSuccessEvent arrives on
         // RxBus. A stream error is shown as a short toast.
-        disposables.a(RxBus.listen(BillingSetupSuccessEvent::class.java)
+        disposables.a(RxBus.observe(BillingSetupSuccessEvent::class.java)
             .h6(dd.b_2.e())
             .s4(b_2.e())
             .e6(PriceUpdater<BillingSetupSuccessEvent>(tvPrice, this, tvSubscribe), object :

@@ -175,7 +175,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
             // is out of date. The result of the download is ignored, and the saved banner index is
             // never updated here.
             if (ArtDownloader.isNetworkAvailable(application)
-                && (!fileHelper.isFileExists("banner_template.json")
+                && (!fileHelper.exists("banner_template.json")
                         || bannerIndex != TemplateRepository.getInstance(application)
                     .getBannerIndex())
             ) {
@@ -186,7 +186,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
 
     fun deleteDesignItem(folder: File) {
         viewModelScope.launch(context = Dispatchers.IO) {
-            fileHelper.delete(folder)
+            fileHelper.deleteRecursive(folder)
             // Re-listing after the delete pushes the updated list to designFilesState.
             getListDesign()
         }
@@ -225,7 +225,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     internal suspend fun loadThumbnailCategories(): List<TemplateCategory> =
         withContext(Dispatchers.IO) {
             val hasThumbnailTemplate = AppPrefs.getInstance(application).getThumbnailTemplateIndex()
-            if (!fileHelper.isFileExists("thumbnail_template.json")
+            if (!fileHelper.exists("thumbnail_template.json")
                 || hasThumbnailTemplate != TemplateRepository.getInstance(application)
                     .getTemplateIndex()
             ) {
@@ -414,7 +414,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
 
     fun getListDesign() {
         viewModelScope.launch(context = Dispatchers.IO) {
-            val rootFolder = fileHelper.getOrCreateFolder(fileHelper.getRootDir(), "designFile")
+            val rootFolder = fileHelper.createFolder(fileHelper.getRootDir(), "designFile")
             val files = mutableListOf<File>()
             val listFile = fileHelper.getListDir(rootFolder)
             // LastModifiedComparator decides the display order of the design folders.

@@ -150,7 +150,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
             List<LayerSticker> layerStickerList = new ArrayList<>();
 
             FileStore fileStore = FileStore.getInstance(activity);
-            File designFile = fileStore.createFolder(fileStore.getRootFolder(), "designFile");
+            File designFile = fileStore.createFolder(fileStore.getRootDir(), "designFile");
             String designFileName;
             // Only a save that finishes the screen and is not final gets the "Draft_" name. Every
             // other save is named "Design_". Both names end in a time stamp, which keeps folders

@@ -224,7 +224,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
                         feedbackCallbacks.unzip()
                         // The downloaded zip is removed after extraction. Only the extracted
                         // folder is kept, and the exists check above looks for that folder.
-                        fileStore.deleteFile(file)
+                        fileStore.deleteRecursive(file)
                         unzipDialog.dismiss()
                         val intent = Intent(this, DesignActivity::class.java)
                         intent.putExtra(

@@ -640,8 +640,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     private fun observePosterInfo() {
         disposables.add(
             RxBus.observe(PosterAtDesignInfo::class.java)
-                .switchTo(IoScheduler.get())
-                .switchTo(MainScheduler.get())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe { info ->
                     binding.posterView.stickerView.f0(info.editorWidth, info.editorHeight)
                 }
@@ -651,8 +651,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     private fun observeStickerChanges() {
         disposables.add(
             RxBus.observe(StickerChangeEvent::class.java)
-                .switchTo(IoScheduler.get())
-                .switchTo(MainScheduler.get())
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get())
                 .subscribe {
                     // The view model's list is the single source. The sticker view and layer list
                     // are both reset from it after each change.
@@ -2087,7 +2087,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     private fun exportPoster() {
         // The timestamp file name gives each export a distinct PNG instead of overwriting the last
         // one.
-        val fileName = TimeStamps.getInstance().getTimeStamp().toString() + ".png"
+        val fileName = TimeStamps.getInstance().currentStamp() + ".png"
         SaveImageTask(fileName, binding.posterView.posterRatio, this).execute()
     }
 

@@ -192,7 +192,7 @@ class MainActivity : MyBaseBillingActivity() {
 
     private fun onPortraitToggled() {
         val portrait = binding.swPortrait.isChecked
-        AppPrefs.get(this).setPortrait(portrait)
+        AppPrefs.getInstance(this).setPortrait(portrait)
     }
 
     private fun onAddClick() {
@@ -209,7 +209,7 @@ class MainActivity : MyBaseBillingActivity() {
      */
     private fun observeSecurityEvents() {
         compositeDisposable.add(
-            RxBus.get(SecurityExceptionEvent::class.java)
+            RxBus.observe(SecurityExceptionEvent::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
@@ -239,9 +239,9 @@ class MainActivity : MyBaseBillingActivity() {
         // Swiping is disabled; pages change only through the tabs.
         binding.viewpager.isUserInputEnabled = false
 
-        val isRateDone = AppPrefs.get(this).isRateDone
+        val isRateDone = AppPrefs.getInstance(this).isRateDone
         binding.itemRate.visibility = if (isRateDone) View.GONE else View.VISIBLE
-        binding.swPortrait.isChecked = AppPrefs.get(this).isPortrait
+        binding.swPortrait.isChecked = AppPrefs.getInstance(this).isPortrait
 
         // The tab layout is nullable in the binding, so some layout variants lack it and the pager
         // is then left without tabs.
@@ -321,7 +321,7 @@ class MainActivity : MyBaseBillingActivity() {
     }
 
     private fun hideRateItem() {
-        AppPrefs.get(this).setRateDone(true)
+        AppPrefs.getInstance(this).setRateDone(true)
         binding.itemRate.visibility = View.GONE
     }
 
