@@ -16,7 +16,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
 import java.util.Locale;
 
-import w0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Utils class
@@ -32,7 +32,7 @@ public class AppUtils {
         for (String str : strArr) {
             // A result of 0 means granted; any other value stops the loop. An empty list counts as
             // all granted.
-            if (d_2.checkSelfPermission(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 return false;
             }
         }
