@@ -73,12 +73,12 @@ object AdsUtils {
 
         // Loads only when nothing is already loaded, so a repeat start does not issue a second
         // request.
-        if (loadInterstitialAd && !AdsManager.getInstance().isLoaded) {
-            AdsManager.getInstance().load(context, true)
+        if (loadInterstitialAd && !AdsManager.getInstance().hasNativeAd()) {
+            AdsManager.getInstance().reload(context, true)
         }
 
-        if (loadNativeAd && !NativeAdLoader.getInstance().isLoaded) {
-            NativeAdLoader.getInstance().load(context, true)
+        if (loadNativeAd && !NativeAdLoader.getInstance().hasNativeAd()) {
+            NativeAdLoader.getInstance().reload(context, true)
         }
         // Country delay is resolved only when a callback is given; without one,
         // AdFrequencyManager's country delay is not set here.

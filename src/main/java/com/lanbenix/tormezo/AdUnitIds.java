@@ -70,7 +70,7 @@ public class AdUnitIds {
     @NonNull
     public static String getBannerAdUnitId(Context context, BannerAdType type) {
         // The consent flag switches every getter here to test units.
-        if (AdsUtils.instance.getGdprConsent()) {
+        if (AdsUtils.INSTANCE.getGdprConsent()) {
             return TEST_BANNER_AD_UNIT_ID;
         }
         try {
@@ -87,7 +87,7 @@ public class AdUnitIds {
 
     @NonNull
     public static String getFullAdUnitId(Context context, FullAdType type) {
-        if (AdsUtils.instance.getGdprConsent()) {
+        if (AdsUtils.INSTANCE.getGdprConsent()) {
             return TEST_FULL_AD_UNIT_ID;
         }
         try {
@@ -103,7 +103,7 @@ public class AdUnitIds {
 
     @NonNull
     public static String getNativeAdUnitId(Context context, NativeAdType type) {
-        if (AdsUtils.instance.getGdprConsent()) {
+        if (AdsUtils.INSTANCE.getGdprConsent()) {
             return TEST_NATIVE_AD_UNIT_ID;
         }
         try {
@@ -126,7 +126,7 @@ public class AdUnitIds {
 
     @NonNull
     public static String getOpenAdUnitId(Context context, OpenAdType type) {
-        if (AdsUtils.instance.getGdprConsent()) {
+        if (AdsUtils.INSTANCE.getGdprConsent()) {
             return TEST_OPEN_AD_UNIT_ID;
         }
         try {
@@ -140,7 +140,7 @@ public class AdUnitIds {
 
     @NonNull
     public static String getDefaultAdUnitId(Context context) {
-        if (AdsUtils.instance.getGdprConsent()) {
+        if (AdsUtils.INSTANCE.getGdprConsent()) {
             return TEST_AD_UNIT_ID_OTHER;
         }
         try {

@@ -36,6 +36,15 @@ public class AdsManager {
 
     private final CopyOnWriteArrayList<SmallNativeAdUpdateListener> listeners = new CopyOnWriteArrayList<>();
     private boolean needsReload = true;
+    private final AdUnitIds.NativeAdType adType;
+
+    public AdsManager() {
+        this(AdUnitIds.NativeAdType.SMALL_NATIVE_ADMOB);
+    }
+
+    protected AdsManager(AdUnitIds.NativeAdType adType) {
+        this.adType = adType;
+    }
 
     public static AdsManager getInstance() {
         if (instance == null) {
@@ -97,7 +106,7 @@ public class AdsManager {
     }
 
     private void requestAd(Context context) {
-        String unitId = AdUnitIds.getNativeAdUnitId(context, AdUnitIds.NativeAdType.SMALL_NATIVE_ADMOB);
+        String unitId = AdUnitIds.getNativeAdUnitId(context, adType);
         adLoader = new AdLoader.Builder(context, unitId)
                 .forNativeAd(this::onNativeAdLoaded)
                 .withAdListener(new AdListener() {

@@ -57,7 +57,7 @@ public class AppOpenAdManager {
 
     public final void requestAd(Context mContext, String adUnitId) {
         // Skips duplicate requests: only one load in flight and at most one cached ad.
-        if (!AdsUtils.instance.canShowAds(mContext) || isLoadingAd || isAdAvailable() || adUnitId.isEmpty())
+        if (!AdsUtils.INSTANCE.canShowAds(mContext) || isLoadingAd || isAdAvailable() || adUnitId.isEmpty())
             return;
 
         isLoadingAd = true;
@@ -100,7 +100,7 @@ public class AppOpenAdManager {
         if (AdFrequencyManager.getInstance().isLimitReached()) return;
 
         // Không hiển thị nếu activity bị exclude hoặc là TTBaseActivity
-        if (AdsUtils.instance.isExcludedActivity(activity) || activity instanceof TTBaseActivity) {
+        if (AdsUtils.INSTANCE.isExcludedActivity(activity) || activity instanceof TTBaseActivity) {
             // The listener is still notified so the caller's flow continues without an ad.
             if (listener != null) listener.onAdClosed();
             return;

@@ -57,7 +57,7 @@ public class MyNativeView extends FrameLayout {
 
     public final void init(AttributeSet attrs) {
         // Returning here leaves adContainer null, so showNativeAd and refresh must tolerate that.
-        if (!AdsUtils.instance.canShowAds(getContext())) {
+        if (!AdsUtils.INSTANCE.canShowAds(getContext())) {
             this.setVisibility(GONE);
             return;
         }
@@ -105,14 +105,14 @@ public class MyNativeView extends FrameLayout {
     public final void updateAd() {
         // Non-forced load request; whether it starts anything depends on the loader's state,
         // checked right after.
-        adLoader.loadAd(getContext(), false);
+        adLoader.reload(getContext(), false);
 
-        if (adLoader.isLoaded()) {
+        if (adLoader.hasNativeAd()) {
             showNativeAd();
         } else if (adLoader.isLoading()) {
             // While a load is in flight the view waits; onAdStateChanged later shows the ad or
             // hides the view.
-            adLoader.addLoadListener(updateCallback);
+            adLoader.addListener(updateCallback);
         } else {
             this.setVisibility(GONE);
 
@@ -120,7 +120,7 @@ public class MyNativeView extends FrameLayout {
             // can pick the new ad up.
             if (pendingReload) {
                 pendingReload = false;
-                adLoader.loadAd(getContext(), true);
+                adLoader.reload(getContext(), true);
             }
         }
     }
@@ -129,10 +129,10 @@ public class MyNativeView extends FrameLayout {
      * Kept as a field so the same listener instance is registered each time rather than a new
      * lambda per call.
      */
-    public final NativeAdLoader.NativeAdUpdateListener updateCallback = this::onAdStateChanged;
+    public final AdsManager.SmallNativeAdUpdateListener updateCallback = this::onAdStateChanged;
 
     public final void onAdStateChanged() {
-        if (adLoader.isLoaded()) {
+        if (adLoader.hasNativeAd()) {
             showNativeAd();
         } else {
             this.setVisibility(GONE);
@@ -172,13 +172,13 @@ public class MyNativeView extends FrameLayout {
                 adContainer.addView(adView);
                 // Registering after the view is added means later loader updates repaint this view
                 // with the newer ad.
-                adLoader.setUpdateListener(updateCallback);
+                adLoader.addListener(updateCallback);
 
                 // The shown ad is kept on screen while a forced load fetches the next one in the
                 // background.
                 if (pendingReload) {
                     pendingReload = false;
-                    adLoader.loadAd(getContext(), true);
+                    adLoader.reload(getContext(), true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

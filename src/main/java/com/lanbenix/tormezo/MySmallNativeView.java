@@ -53,7 +53,7 @@ public class MySmallNativeView extends FrameLayout {
     }
 
     public final void init(AttributeSet attrs) {
-        if (!AdsUtils.instance.canShowAds(getContext())) {
+        if (!AdsUtils.INSTANCE.canShowAds(getContext())) {
             this.setVisibility(GONE);
             return;
         }
@@ -82,12 +82,12 @@ public class MySmallNativeView extends FrameLayout {
     }
 
     public final void updateAd() {
-        adLoader.loadAd(getContext(), false);
+        adLoader.reload(getContext(), false);
 
-        if (adLoader.isLoaded()) {
+        if (adLoader.hasNativeAd()) {
             showNativeAd();
         } else if (adLoader.isLoading()) {
-            adLoader.addLoadListener(updateCallback);
+            adLoader.addListener(updateCallback);
         } else {
             // Unlike MyNativeView, the one-time reload is not spent here but in onAdStateChanged
             // when a load finishes without an ad.
@@ -98,7 +98,7 @@ public class MySmallNativeView extends FrameLayout {
     public final AdsManager.SmallNativeAdUpdateListener updateCallback = this::onAdStateChanged;
 
     public final void onAdStateChanged() {
-        if (adLoader.isLoaded()) {
+        if (adLoader.hasNativeAd()) {
             showNativeAd();
         } else {
             this.setVisibility(GONE);
@@ -106,7 +106,7 @@ public class MySmallNativeView extends FrameLayout {
             // Only reached through the listener, i.e. after a load ended without producing an ad.
             if (pendingReload) {
                 pendingReload = false;
-                adLoader.loadAd(getContext(), true);
+                adLoader.reload(getContext(), true);
             }
         }
     }
@@ -220,11 +220,11 @@ public class MySmallNativeView extends FrameLayout {
             try {
                 populateAdView(adLoader.getNativeAd(), adView);
                 adContainer.addView(adView);
-                adLoader.setUpdateListener(updateCallback);
+                adLoader.addListener(updateCallback);
 
                 if (pendingReload) {
                     pendingReload = false;
-                    adLoader.loadAd(getContext(), true);
+                    adLoader.reload(getContext(), true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.lanbenix.tormezo.AdManager;
+import com.lanbenix.tormezo.AdFrequencyManager;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -203,7 +203,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
                     if (PremiumManager.getInstance().isPremium()) {
                         showAdThenReturn(art);
                     } else {
-                        AdManager.getInstance().showInterstitialAd(ArtGalleryActivity.this, () -> openArt(art));
+                        AdFrequencyManager.getInstance().showInterstitialAd(ArtGalleryActivity.this, () -> openArt(art));
                     }
                 }
 
@@ -310,7 +310,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
 
     private void showAdThenReturn(Art art) {
         // The result is set and the activity finished only after the interstitial completes.
-        AdManager.getInstance().showInterstitialAd(this, () -> returnArtResult(art));
+        AdFrequencyManager.getInstance().showInterstitialAd(this, () -> returnArtResult(art));
 
     }
 

@@ -1,4 +1,4 @@
-package com.tormezo;
+package com.lanbenix.tormezo;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,6 +18,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ads.AdsUtils;
 
 /**
  * A banner slot that shows a shimmer placeholder until an AdMob banner loads, then puts the ad in
@@ -58,8 +61,8 @@ public class MyBannerView extends FrameLayout {
      */
     private void init(AttributeSet attrs) {
 
-        // Ads turned off for this build
-        if (BuildConfig.DISABLE_ADS) {
+        // Ads turned off for this build, or not allowed now (premium user, ads disabled, offline)
+        if (BuildConfig.DISABLE_ADS || !AdsUtils.INSTANCE.canShowAds(getContext())) {
             setVisibility(GONE);
             return;
         }
@@ -88,10 +91,10 @@ public class MyBannerView extends FrameLayout {
         // size only once.
         adView.setAdSize(getAdSize());
 
-        adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adView.setAdUnitId(AdUnitIds.getBannerAdUnitId(getContext(), bannerType()));
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // GONE rather than INVISIBLE, so a failed slot takes no layout space.
                 setVisibility(GONE);
             }
@@ -108,9 +111,14 @@ public class MyBannerView extends FrameLayout {
         loadAd();
     }
 
+    /** The unit type of this slot. */
+    protected AdUnitIds.BannerAdType bannerType() {
+        return AdUnitIds.BannerAdType.BANNER_ADMOB;
+    }
+
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
