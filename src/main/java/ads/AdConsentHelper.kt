@@ -1,6 +1,8 @@
 package ads
 
+import android.app.Activity
 import android.content.Context
+import app.ads.AdsUtils
 
 /** The premium state the whole app reads: set only when the store reports a purchase. */
 object AdConsentHelper {
@@ -15,4 +17,14 @@ object AdConsentHelper {
     @JvmStatic
     fun isPremium(context: Context): Boolean =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PREMIUM, false)
+
+    /**
+     * Gathers ad consent, then starts the ads SDK. No consent service runs here (ads stand-in), so
+     * it goes straight on; premium users are never asked and start no ads.
+     */
+    @JvmStatic
+    fun showConsent(activity: Activity, loadInterstitialAd: Boolean) {
+        if (isPremium(activity)) return
+        AdsUtils.initialize(activity, false, false, loadInterstitialAd)
+    }
 }
