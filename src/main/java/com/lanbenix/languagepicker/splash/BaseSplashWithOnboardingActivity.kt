@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.lanbenix.tormezo.AdFrequencyManager
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.languagepicker.activity.LanguageActivity
-import com.lanbenix.languagepicker.onboarding.OnboardingActivity
+import com.solvenor.postermaker.activity.onboarding.OnboardingActivity
 import com.bumptech.glide.Glide
 import ads.AdHelper
 import billing.BillingListener

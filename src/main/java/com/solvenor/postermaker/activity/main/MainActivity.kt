@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import language.Language
+import model.Language
 import languagepicker.LanguagePickerDialog
 import purchase.PurchaseManager
 import app.feedback.FeedbackDialog
