@@ -28,17 +28,17 @@ public final class DialogConfirmBinding implements ViewBinding {
   public final TextView btnOk;
 
   @NonNull
-  public final TextView message;
+  public final TextView tvMessage;
 
   @NonNull
   public final TextView title;
 
   public DialogConfirmBinding(@NonNull FrameLayout root, @NonNull TextView btnCancel,
-      @NonNull TextView btnOk, @NonNull TextView message, @NonNull TextView title) {
+      @NonNull TextView btnOk, @NonNull TextView tvMessage, @NonNull TextView title) {
     this.root = root;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
-    this.message = message;
+    this.tvMessage = tvMessage;
     this.title = title;
   }
 
@@ -82,11 +82,10 @@ public final class DialogConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field names message and title differ from their ids tv_message and tv_title; the ids
-      // are what the layout must define.
+      // The field title differs from its id tv_title; the ids are what the layout must define.
       id = R.id.tv_message;
-      TextView message = (TextView)ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      TextView tvMessage = (TextView)ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
@@ -96,7 +95,7 @@ public final class DialogConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogConfirmBinding((FrameLayout) rootView, btnCancel, btnOk, message, title);
+      return new DialogConfirmBinding((FrameLayout) rootView, btnCancel, btnOk, tvMessage, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

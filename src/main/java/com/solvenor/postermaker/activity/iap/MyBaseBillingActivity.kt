@@ -21,18 +21,18 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 
-import app.art.AppPrefs
+import ads.AdConsentHelper
 import app.art.AppUtils
 import app.dialog.ConfirmDialog
 
-import callback.IBillingCallback
+import listener.BillingListener
 
 import com.android.billingclient.api.Purchase
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import disposable.DisposableBag
+import app.rx.DisposableBag
 
 import config.SplashAdUnitIds
 
@@ -64,7 +64,7 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
         super.onCreate(savedInstanceState)
         setupInsets()
 
-        val isPremium = AppPrefs.getInstance(applicationContext).isProUser()
+        val isPremium = AdConsentHelper.isPremium(applicationContext)
         lock(isPremium)
     }
 
@@ -72,7 +72,7 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
         window.decorView.rootView?.let { decorView ->
             ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets ->
                 val systemBarsInsets =
-                    insets.f(WindowInsetsCompat.Type.c() or WindowInsetsCompat.Type.i())
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
                 applyInsets(systemBarsInsets)
                 WindowInsetsCompat.CONSUMED
             }
@@ -124,8 +124,8 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
         decorView.setBackgroundColor(getColor(R.color.white))
         val insetsController = WindowCompat.getInsetsController(window, decorView)
 
-        insetsController.i(true)
-        insetsController.h(true)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -152,7 +152,7 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
             .setTitle(getString(R.string.request_permission))
             .setMessage(getString(R.string.read_external_reason))
             .setOkText(getString(R.string.go_to_settings))
-            .onOk { openAppSettings() }
+            .setOnOkClicked { openAppSettings() }
             .build().show()
     }
 
@@ -182,8 +182,8 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
             .setTitle(getString(R.string.request_permission))
             .setMessage(getString(R.string.rw_external_reason))
             .setOkText(getString(R.string.ok))
-            .onOk { requestMediaPermissions(requestCode) }
-            .onCancel(callback)
+            .setOnOkClicked { requestMediaPermissions(requestCode) }
+            .setOnCancelClicked(callback)
             .build().show()
     }
 
@@ -197,8 +197,8 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
             .setTitle(getString(R.string.request_permission))
             .setMessage(getString(R.string.read_external_reason))
             .setOkText(getString(R.string.ok))
-            .onOk { requestStoragePermissions(requestCode) }
-            .onCancel { callback() }
+            .setOnOkClicked { requestStoragePermissions(requestCode) }
+            .setOnCancelClicked { callback() }
             .build().show()
     }
 
@@ -206,39 +206,39 @@ abstract class MyBaseBillingActivity : BaseBillingActivity() {
         requestPermissions(getRequiredPermissions(), requestCode)
     }
 
-    override fun createBillingCallback(): IBillingCallback {
-        return object : IBillingCallback {
-            override fun onPurchaseFlowFinished() {
+    override fun createBillingListener(): BillingListener {
+        return object : BillingListener {
+            override fun onQueryFinished() {
 
             }
 
-            override fun onPurchaseUpdated(purchases: List<Purchase>) {
+            override fun onPurchasesUpdated(purchases: List<Purchase>) {
 
             }
 
-            override fun onPurchaseError(errorStatus: Int, errorMessage: String) {
-                onBillingError(errorStatus, errorMessage)
+            override fun onError(code: Int, message: String) {
+                onBillingError(code, message)
             }
 
-            override fun onBillingConnected() {
+            override fun onConnected() {
                 onBillingReady()
             }
 
-            override fun onBillingDisconnected() {
+            override fun onDisconnected() {
 
             }
 
-            override fun setBillingActivityLifeCycle() {
-                getBillingCycle()?.let {
-                    lifecycle.a(it)
+            override fun onBillingLifecycleCreated() {
+                billingLifeCycle?.let {
+                    lifecycle.addObserver(it)
                 }
             }
 
-            override fun getOneTimeProductIds(): List<String> {
+            override fun getInAppProductIds(): List<String> {
                 return SplashAdUnitIds.oneTimeProductIds()
             }
 
-            override fun getSubscriptionProductIds(): List<String> {
+            override fun getSubsProductIds(): List<String> {
                 return SplashAdUnitIds.subscriptionProductIds()
             }
 
