@@ -92,7 +92,7 @@ class MyDesignFragment : Fragment() {
         // Tablets get three grid columns and phones two, read from a boolean resource.
         binding.rcDesigns.layoutManager = GridLayoutManager(requireContext(), if (isTablet) 3 else 2)
         binding.btnRequestPermission.setOnClickListener {
-            permissionLauncher.launch(MainViewModel.storagePermissions())
+            permissionLauncher.launch(MainViewModel.requiredPermissions())
         }
         if (arguments?.getInt(KEY_POSITION,0)==0){
             setupDesignAdapter()
