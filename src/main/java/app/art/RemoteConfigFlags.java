@@ -1,7 +1,7 @@
 package app.art;
 
 /**
- * Process-wide flag holder. enabled stays false until setEnabled is called.
+ * Process-wide flags that the splash sets from Remote Config. Both stay false until set.
  */
 public class RemoteConfigFlags {
     public static RemoteConfigFlags instance;
@@ -12,12 +12,12 @@ public class RemoteConfigFlags {
         return instance;
     }
 
-    public boolean pending;
-    public boolean enabled = false;
-    public void setEnabled(boolean enable) {
-        enabled = enable;
+    public boolean keyboardAllowAdsOnExit;
+    public boolean showDiscount2024 = false;
+    public void setKeyboardAllowAdsOnExit(boolean allow) {
+        keyboardAllowAdsOnExit = allow;
     }
-    public boolean getEnabled() {
-        return enabled;
+    public boolean getShowDiscount2024() {
+        return showDiscount2024;
     }
 }

@@ -7,21 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
-import app.billing.ext.Rating
 import app.billing.ext.buildFlexibleYearlySpan
 import app.billing.ext.buildSaleSpans
-import app.billing.ext.formattedPrice
-import app.billing.ext.freeTrialDays
+import app.billing.ext.getBillingPeriodDays
+import app.billing.ext.getFormattedPrice
+import app.billing.ext.getPriceMicrosAndCurrency
+import app.billing.ext.getPriceRange
 import app.billing.ext.linkTermsAndPrivacy
-import app.billing.ext.priceMicrosAndCurrency
+import app.billing.ext.openPrivacyPolicy
+import app.billing.ext.openTermsOfService
 import app.billing.ext.remainingMillis
-import app.billing.ext.salePrices
 import app.billing.ext.setAspectRatio
 import app.billing.ext.setHorizontalBias
 import app.ui.binding.ScreenTimerBinding
-import billing.AnalyticsTracker
+import core.AnalyticsTracker
 import billing.R
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import offer.DiscountProduct
 import offer.DiscountStore
-import prefs.AdConsentHelper
 
 class DiscountDialog(private val context: Context,
                      private val productId: String,
@@ -47,7 +47,9 @@ class DiscountDialog(private val context: Context,
     private var builder: AlertDialog.Builder? = AlertDialog.Builder(context)
     private var dialog: AlertDialog? = null
     private var rootView: View? = null
-    var shown: Boolean = false
+    private var shown: Boolean = false
+
+    fun isShown(): Boolean = shown
     private lateinit var uiScope: CoroutineScope
     private var job: CompletableJob? = null
 
@@ -87,12 +89,13 @@ class DiscountDialog(private val context: Context,
         val privacyString = context.getString(R.string.bl_privacy_policy)
         val fullText = context.getString(R.string.bl_terms_and_privacy_policy, termsString, privacyString)
 
-        val spannable = fullText.linkTermsAndPrivacy(
-            termsText = termsString,
-            policyText = privacyString,
+        val spannable = linkTermsAndPrivacy(
+            text = fullText,
+            tvTerms = termsString,
+            tvPrivacy = privacyString,
             linkColor = product.secondaryColor,
-            onTermsClick = { Rating.openTerms(context) },
-            onPolicyClick = { Rating.openPrivacyPolicy(context) }
+            onOpenTerms = { context.openTermsOfService() },
+            onOpenPrivacyPolicy = { context.openPrivacyPolicy() }
         )
 
         binding.valueTwo.text = spannable
@@ -148,7 +151,7 @@ class DiscountDialog(private val context: Context,
         setupClickListeners()
         // Prices come from the product details cached in AnalyticsTracker when the view is set up,
         // so the text reflects whatever map was stored last.
-        updatePrices(AnalyticsTracker.productDetailsMap)
+        updatePrices(AnalyticsTracker.plans)
     }
 
     private fun setupClickListeners() {
@@ -167,10 +170,10 @@ class DiscountDialog(private val context: Context,
      * returns without showing.
      */
     fun show() {
-        AdConsentHelper.saveLastShownTime(context, System.currentTimeMillis())
+        DiscountStore.saveLastShownTime(context, System.currentTimeMillis())
         // Because of the && this returns only when the map is empty; a non-empty map without
         // productId still goes on to show the dialog.
-        if (AnalyticsTracker.productDetailsMap.isEmpty() && !AnalyticsTracker.productDetailsMap.containsKey(productId)) {
+        if (AnalyticsTracker.plans.isEmpty() && !AnalyticsTracker.plans.containsKey(productId)) {
             return
         }
 
@@ -223,15 +226,15 @@ class DiscountDialog(private val context: Context,
             // Prices are given in micros, so 499000 currency units times 1000000 gives
             // 499000000000.
             val priceAfterDiscount = 499000.toLong() * 1000000
-            binding.valueFour.text = "499.000 đ".buildFlexibleYearlySpan(context, priceAfterDiscount to "VND")
+            binding.valueFour.text = context.buildFlexibleYearlySpan("499.000 đ", priceAfterDiscount to "VND")
         } else {
             val priceAfterDiscount = "499.000 đ"
             val originalPriceText = "999.000 đ"
             val yearlyPriceMicros = 499000.toLong() * 1000000
-            val (_, yearlySpanned) = originalPriceText.buildSaleSpans(
-                context = context,
-                afterDiscountPrice = priceAfterDiscount,
-                yearlyPriceMicros = yearlyPriceMicros to "VND",
+            val (_, yearlySpanned) = context.buildSaleSpans(
+                originalPrice = originalPriceText,
+                salePrice = priceAfterDiscount,
+                salePriceAndCurrency = yearlyPriceMicros to "VND",
             )
             binding.valueFour.text = yearlySpanned
         }
@@ -246,18 +249,18 @@ class DiscountDialog(private val context: Context,
      * Shows the real store price for productId when its details are present, then stores the map
      * for later setups.
      */
-    fun updatePrices(map: Map<String, z_2>) {
+    fun updatePrices(map: Map<String, ProductDetails>) {
         val productDetails = map[productId]
         if (productDetails != null) {
             if (singlePriceProduct) {
                 // If no price and currency can be read, the yearly price text is left unchanged.
-                productDetails.priceMicrosAndCurrency()?.run {
-                    val originalPriceText = productDetails.formattedPrice()
+                productDetails.getPriceMicrosAndCurrency()?.run {
+                    val originalPriceText = productDetails.getFormattedPrice()
 
                     binding.valueFour.text =
-                        originalPriceText.buildFlexibleYearlySpan(context, this)
+                        context.buildFlexibleYearlySpan(originalPriceText, this)
                 }
-                val trialDays = productDetails.freeTrialDays()
+                val trialDays = productDetails.getBillingPeriodDays()
                 // With zero trial days the button reads as a plain subscribe action instead of a
                 // trial offer.
                 binding.purchaseButton.text = if (trialDays > 0) {
@@ -266,12 +269,12 @@ class DiscountDialog(private val context: Context,
                     context.getString(R.string.bl_subscribe)
                 }
             } else {
-                val (beforePrice, afterPrice) = productDetails.salePrices()
-                productDetails.priceMicrosAndCurrency()?.run {
-                    val (_, yearlySpanned) = afterPrice.buildSaleSpans(
-                        context = context,
-                        afterDiscountPrice = beforePrice,
-                        yearlyPriceMicros = this
+                val (beforePrice, afterPrice) = productDetails.getPriceRange()
+                productDetails.getPriceMicrosAndCurrency()?.run {
+                    val (_, yearlySpanned) = context.buildSaleSpans(
+                        originalPrice = afterPrice,
+                        salePrice = beforePrice,
+                        salePriceAndCurrency = this
                     )
                     binding.valueFour.text = yearlySpanned
                 }
@@ -279,7 +282,7 @@ class DiscountDialog(private val context: Context,
         }
 
         // Saved even when productId is missing from the map.
-        AnalyticsTracker.productDetailsMap = map
+        AnalyticsTracker.savePlans(map)
 
     }
 }

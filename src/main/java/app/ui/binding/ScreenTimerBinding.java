@@ -30,25 +30,25 @@ public final class ScreenTimerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton buttonOffer;
+  public final AppCompatButton purchaseButton;
 
   @NonNull
   public final AppCompatImageView imageOffer;
 
   @NonNull
-  public final ConstraintLayout layoutOffer;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final AppCompatImageView imageDecorStart;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView imageDecorEnd;
+  public final AppCompatImageView iconThree;
 
   @NonNull
-  public final AppCompatImageView imageClose;
+  public final AppCompatImageView btnClose;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout layoutFeatures;
@@ -57,47 +57,47 @@ public final class ScreenTimerBinding implements ViewBinding {
   public final TimerView timerView;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView textOfferTitle;
+  public final AppCompatTextView captionText;
 
   @NonNull
-  public final TextView textOfferDescription;
+  public final TextView valueOne;
 
   @NonNull
-  public final AppCompatTextView textOfferPrimary;
+  public final AppCompatTextView valueTwo;
 
   @NonNull
-  public final AppCompatTextView textOfferSecondary;
+  public final AppCompatTextView valueThree;
 
   @NonNull
-  public final AppCompatTextView textOfferNote;
+  public final AppCompatTextView valueFour;
 
-  public ScreenTimerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton buttonOffer,
-      @NonNull AppCompatImageView imageOffer, @NonNull ConstraintLayout layoutOffer,
-      @NonNull AppCompatImageView imageDecorStart, @NonNull AppCompatImageView imageDecorEnd,
-      @NonNull AppCompatImageView imageClose, @NonNull TextView textTitle,
+  public ScreenTimerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton purchaseButton,
+      @NonNull AppCompatImageView imageOffer, @NonNull ConstraintLayout clContent,
+      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatImageView iconThree,
+      @NonNull AppCompatImageView btnClose, @NonNull TextView titleText,
       @NonNull LinearLayout layoutFeatures, @NonNull TimerView timerView,
-      @NonNull TextView textDescription, @NonNull AppCompatTextView textOfferTitle,
-      @NonNull TextView textOfferDescription, @NonNull AppCompatTextView textOfferPrimary,
-      @NonNull AppCompatTextView textOfferSecondary, @NonNull AppCompatTextView textOfferNote) {
+      @NonNull TextView subtitleText, @NonNull AppCompatTextView captionText,
+      @NonNull TextView valueOne, @NonNull AppCompatTextView valueTwo,
+      @NonNull AppCompatTextView valueThree, @NonNull AppCompatTextView valueFour) {
     this.rootView = rootView;
-    this.buttonOffer = buttonOffer;
+    this.purchaseButton = purchaseButton;
     this.imageOffer = imageOffer;
-    this.layoutOffer = layoutOffer;
-    this.imageDecorStart = imageDecorStart;
-    this.imageDecorEnd = imageDecorEnd;
-    this.imageClose = imageClose;
-    this.textTitle = textTitle;
+    this.clContent = clContent;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.btnClose = btnClose;
+    this.titleText = titleText;
     this.layoutFeatures = layoutFeatures;
     this.timerView = timerView;
-    this.textDescription = textDescription;
-    this.textOfferTitle = textOfferTitle;
-    this.textOfferDescription = textOfferDescription;
-    this.textOfferPrimary = textOfferPrimary;
-    this.textOfferSecondary = textOfferSecondary;
-    this.textOfferNote = textOfferNote;
+    this.subtitleText = subtitleText;
+    this.captionText = captionText;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.valueThree = valueThree;
+    this.valueFour = valueFour;
   }
 
   @Override
@@ -114,8 +114,8 @@ public final class ScreenTimerBinding implements ViewBinding {
     // way.
     missingId: {
       id = R.id.button_offer;
-      AppCompatButton buttonOffer = ViewBindings.findChildViewById(rootView, id);
-      if (buttonOffer == null) {
+      AppCompatButton purchaseButton = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseButton == null) {
         break missingId;
       }
 
@@ -126,32 +126,32 @@ public final class ScreenTimerBinding implements ViewBinding {
       }
 
       id = R.id.layout_offer;
-      ConstraintLayout layoutOffer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOffer == null) {
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
         break missingId;
       }
 
       id = R.id.image_decor_start;
-      AppCompatImageView imageDecorStart = ViewBindings.findChildViewById(rootView, id);
-      if (imageDecorStart == null) {
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.image_decor_end;
-      AppCompatImageView imageDecorEnd = ViewBindings.findChildViewById(rootView, id);
-      if (imageDecorEnd == null) {
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      AppCompatImageView imageClose = ViewBindings.findChildViewById(rootView, id);
-      if (imageClose == null) {
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -168,47 +168,47 @@ public final class ScreenTimerBinding implements ViewBinding {
       }
 
       id = R.id.text_description;
-      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
-      if (textDescription == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.text_offer_title;
-      AppCompatTextView textOfferTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textOfferTitle == null) {
+      AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
       id = R.id.text_offer_description;
-      TextView textOfferDescription = ViewBindings.findChildViewById(rootView, id);
-      if (textOfferDescription == null) {
+      TextView valueOne = ViewBindings.findChildViewById(rootView, id);
+      if (valueOne == null) {
         break missingId;
       }
 
       id = R.id.text_offer_primary;
-      AppCompatTextView textOfferPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (textOfferPrimary == null) {
+      AppCompatTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
+      if (valueTwo == null) {
         break missingId;
       }
 
       id = R.id.text_offer_secondary;
-      AppCompatTextView textOfferSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (textOfferSecondary == null) {
+      AppCompatTextView valueThree = ViewBindings.findChildViewById(rootView, id);
+      if (valueThree == null) {
         break missingId;
       }
 
       id = R.id.text_offer_note;
-      AppCompatTextView textOfferNote = ViewBindings.findChildViewById(rootView, id);
-      if (textOfferNote == null) {
+      AppCompatTextView valueFour = ViewBindings.findChildViewById(rootView, id);
+      if (valueFour == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root element is a ConstraintLayout. Binding any other root
       // fails here even after all children were found.
-      return new ScreenTimerBinding((ConstraintLayout) rootView, buttonOffer, imageOffer,
-          layoutOffer, imageDecorStart, imageDecorEnd, imageClose, textTitle, layoutFeatures,
-          timerView, textDescription, textOfferTitle, textOfferDescription, textOfferPrimary,
-          textOfferSecondary, textOfferNote);
+      return new ScreenTimerBinding((ConstraintLayout) rootView, purchaseButton, imageOffer,
+          clContent, iconTwo, iconThree, btnClose, titleText, layoutFeatures,
+          timerView, subtitleText, captionText, valueOne, valueTwo,
+          valueThree, valueFour);
     }
     // Translates the numeric ID into its resource name so the message identifies the missing view.
     String missingId = rootView.getResources().getResourceName(id);
