@@ -1,0 +1,58 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host's part of starting the app (README): launches the manifest's launcher activity, runs
+ * the main looper as a device would, follows each activity the app starts, and stops at the first
+ * screen that starts nothing more (it waits for the user). Prints each screen's class and saves a
+ * screenshot of each under target/start/. With -Dstart.firstRunDone=true the first run (language,
+ * onboarding) is marked done first. Not a test: surefire runs it only when named (-Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        if (System.getProperty("start.firstRunDone") == "true") FirstRun.markDone(app)
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val out = File("target/start").apply { mkdirs() }
+        var step = 0
+        while (intent != null && step < 10) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            var next: Intent? = null
+            for (i in 0 until 200) {   // up to 20 s of device time
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null) break
+            }
+            step++
+            println("screen $step: ${cls.name}")
+            shot(activity, File(out, "%02d-%s.png".format(step, cls.simpleName)))
+            intent = next?.takeIf { it.component != null }
+        }
+    }
+
+    private fun shot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
