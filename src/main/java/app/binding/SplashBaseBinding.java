@@ -24,25 +24,25 @@ public final class SplashBaseBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView logo;
+  public final AppCompatImageView lpImgLogo;
 
   @NonNull
-  public final LinearProgressIndicator progressBar;
+  public final LinearProgressIndicator lpProgressBar;
 
   @NonNull
-  public final AppCompatTextView adMessage;
+  public final AppCompatTextView lpTvAdMessage;
 
   @NonNull
-  public final AppCompatTextView appName;
+  public final AppCompatTextView lpTvAppName;
 
-  public SplashBaseBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView logo,
-      @NonNull LinearProgressIndicator progressBar, @NonNull AppCompatTextView adMessage,
-      @NonNull AppCompatTextView appName) {
+  public SplashBaseBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView lpImgLogo,
+      @NonNull LinearProgressIndicator lpProgressBar, @NonNull AppCompatTextView lpTvAdMessage,
+      @NonNull AppCompatTextView lpTvAppName) {
     this.rootLayout = rootLayout;
-    this.logo = logo;
-    this.progressBar = progressBar;
-    this.adMessage = adMessage;
-    this.appName = appName;
+    this.lpImgLogo = lpImgLogo;
+    this.lpProgressBar = lpProgressBar;
+    this.lpTvAdMessage = lpTvAdMessage;
+    this.lpTvAppName = lpTvAppName;
   }
 
   @Override
@@ -76,32 +76,32 @@ public final class SplashBaseBinding implements ViewBinding {
     // jumps past the constructor.
     missingId: {
       id = R.id.lp_img_logo;
-      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      AppCompatImageView lpImgLogo = ViewBindings.findChildViewById(rootView, id);
+      if (lpImgLogo == null) {
         break missingId;
       }
 
       id = R.id.lp_progress_bar;
-      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      LinearProgressIndicator lpProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (lpProgressBar == null) {
         break missingId;
       }
 
       id = R.id.lp_tv_ad_message;
-      AppCompatTextView adMessage = ViewBindings.findChildViewById(rootView, id);
-      if (adMessage == null) {
+      AppCompatTextView lpTvAdMessage = ViewBindings.findChildViewById(rootView, id);
+      if (lpTvAdMessage == null) {
         break missingId;
       }
 
       id = R.id.lp_tv_app_name;
-      AppCompatTextView appName = ViewBindings.findChildViewById(rootView, id);
-      if (appName == null) {
+      AppCompatTextView lpTvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (lpTvAppName == null) {
         break missingId;
       }
 
       // The cast throws if the layout root is not a ConstraintLayout.
-      return new SplashBaseBinding((ConstraintLayout) rootView, logo, progressBar, adMessage,
-          appName);
+      return new SplashBaseBinding((ConstraintLayout) rootView, lpImgLogo, lpProgressBar, lpTvAdMessage,
+          lpTvAppName);
     }
     // The error message names the missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);

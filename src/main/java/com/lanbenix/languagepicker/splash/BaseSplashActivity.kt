@@ -17,7 +17,7 @@ import com.lanbenix.languagepicker.activity.LanguageActivity
 import com.bumptech.glide.Glide
 import ads.AdHelper
 import billing.BillingListener
-import ui.binding.ProgressItemBinding
+import app.binding.SplashBaseBinding
 import consent.AdConsentHelper
 import utils.ActivityHelper
 import utils.TextViewHelper
@@ -57,7 +57,7 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     abstract fun onAdClosed()
 
     private var languageLauncher: ActivityResultLauncher<Intent>? = null
-    private val binding by lazy { ProgressItemBinding.inflate(layoutInflater) }
+    private val binding by lazy { SplashBaseBinding.inflate(layoutInflater) }
 
     private var adShown = false
     var navigateAfterAd = false

@@ -21,8 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity
 import com.solvenor.postermaker.activity.onboarding.OnboardingActivity
 import analytics.AnalyticsTracker
-import consent.AdConsentHelper
-import billing.SplashAdUnitIds
+import ads.AdConsentHelper
+import config.SplashAdUnitIds
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity() {
@@ -62,34 +62,28 @@ class SplashActivity : BaseSplashActivity() {
         }
     }
 
-    override fun getLogoResId(): Int {
-        return R.drawable.ic_splash
-    }
+    override val logoResId: Int
+        get() = R.drawable.ic_splash
 
-    override fun getAppNameResId(): Int {
-        return R.string.app_name
-    }
+    override val appNameResId: Int
+        get() = R.string.app_name
 
-    override fun getInAppProductIds(): List<String> {
-        return SplashAdUnitIds.inAppIds()
-    }
+    override val inAppProductIds: List<String>
+        get() = SplashAdUnitIds.oneTimeProductIds()
 
-    override fun isInterstitialEnabled(): Boolean {
-        return !AppPrefs.getInstance(this).isPremiumUser
-    }
+    override val isInterstitialEnabled: Boolean
+        get() = !AdConsentHelper.isPremium(this)
 
-    override fun isAppOpenEnabled(): Boolean {
-        return AppPrefs.getInstance(this).isAppOpenEnabled
-    }
+    override val isAppOpenEnabled: Boolean
+        get() = AppPrefs.getInstance(this).isAppOpenEnabled
 
-    override fun getSubscriptionIds(): List<String> {
-        return SplashAdUnitIds.subscriptionIds()
-    }
+    override val subscriptionIds: List<String>
+        get() = SplashAdUnitIds.subscriptionProductIds()
 
     override fun loadAd() {
         AdsUtils.initialize(
             applicationContext, false, false,
-            !AppPrefs.getInstance(this).isPremiumUser
+            !AdConsentHelper.isPremium(this)
         )
     }
 
