@@ -8,6 +8,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.android.play.core.assetpacks.AssetPackState
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
 import com.google.android.play.core.assetpacks.model.AssetPackStatus
+import app.art.AppUtils
 import com.solvenor.postermaker.model.FontCatalog
 import com.solvenor.postermaker.model.NationEnum
 import java.io.File
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FontUtils(private val mContext: Context) {
+open class FontUtils(private val mContext: Context) {
 
     companion object {
         const val TAG = "FontUtil"
@@ -108,8 +109,8 @@ class FontUtils(private val mContext: Context) {
     }
 
 
-    suspend fun getListFontByNation(ne: NationEnum): Pair<List<String>, List<Typeface>> {
-        val typefaces = fetchAndLoadFontFromPaths(ne.code)
+    suspend fun getListFontByNation(nation: NationEnum): Pair<List<String>, List<Typeface>> {
+        val typefaces = fetchAndLoadFontFromPaths(nation.code)
         val names = typefaces.map { it.second }
         val tfs = typefaces.map { it.first }
         return names to tfs
@@ -180,6 +181,8 @@ class FontUtils(private val mContext: Context) {
      * on the main thread. Unknown names and missing files fall back to the default normal
      * typeface.
      */
+    fun loadTypeface(fontName: String): Typeface = checkFontLocationAndFetch(fontName)
+
     fun checkFontLocationAndFetch(fontName: String): Typeface = runBlocking(Dispatchers.IO) {
         // 어떤 팩에 있는지 확인
         val packTag = when {

@@ -1,7 +1,7 @@
 package com.solvenor.postermaker.activity.design
 
 import com.xiaopo.flying.sticker.Sticker
-import ya.BackgroundState
+import app.design.BackgroundState
 
 /**
  * kind tells sticker and value edits apart; BackgroundChanged always uses -1.

@@ -25,9 +25,8 @@ class StepManager(private val maxSize: Int) {
             }
             cursor = 0
             actions.add(0, action)
-            // Trims once the list reaches maxSize, so it holds at most maxSize - 1 actions. With
-            // maxSize 3, pushing a third action removes the oldest and leaves 2.
-            if (actions.size >= maxSize) {
+            // Trims once the list passes maxSize, so it holds at most maxSize actions.
+            if (actions.size > maxSize) {
                 actions.removeAt(actions.lastIndex)
             }
         } catch (e: Exception) {
@@ -37,18 +36,17 @@ class StepManager(private val maxSize: Int) {
         }
     }
 
-    fun canUndo(): Boolean {
+    fun canRedo(): Boolean {
         return cursor > 0
     }
 
-    fun canRedo(): Boolean {
+    fun canUndo(): Boolean {
         return cursor < actions.size
     }
 
     fun notifyState() {
-        // The pair is (redo, undo), not (undo, redo), matching how canRedo and canUndo move cursor
-        // here.
-        canUndoRedoState.value = Pair(canRedo(), canUndo())
+        // The pair is (undo, redo).
+        canUndoRedoState.value = Pair(canUndo(), canRedo())
     }
 
     fun releaseAll() {
@@ -112,12 +110,12 @@ class StepManager(private val maxSize: Int) {
         }
     }
 
-    fun undo(): EditAction? {
+    fun redo(): EditAction? {
         return if (cursor == 0) {
             null
         } else {
-            // undo moves cursor toward the tail: the action at the new cursor is returned to be
-            // reverted.
+            // redo moves cursor back toward the front: the action at the new cursor is returned to
+            // be applied again.
             cursor -= 1
             notifyState()
             actions.getOrNull(cursor)
@@ -128,7 +126,8 @@ class StepManager(private val maxSize: Int) {
         return actions.isEmpty()
     }
 
-    fun redo(): EditAction? {
+    fun undo(): EditAction? {
+        // undo takes the newest action not yet undone and moves cursor toward the tail.
         if (cursor >= actions.size) {
             return null
         } else {
