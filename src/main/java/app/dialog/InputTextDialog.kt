@@ -125,7 +125,7 @@ class InputTextDialog private constructor(private val dialog: AlertDialog?) {
         }
     }
 
-    fun show3() {
+    fun show() {
         dialog?.show()
     }
 

@@ -1,13 +1,13 @@
 package ui.listener;
 
-import f.l_2;
-
 public interface ValueListener {
 
     /**
-     * modeFlags is expected to hold one of the ModeFlags constants.
+     * type tells which colour changed (0 sticker tint, 1 text, 2 shadow, 3 text background);
+     * value is the new colour.
      */
-    void onValueChanged(int value, @l_2 int modeFlags);
+    void onValueChanged(int type, int value);
 
-    void onIndexChanged(int index);
+    default void onIndexChanged(int index) {
+    }
 }
