@@ -40,6 +40,10 @@ public class AppPrefs {
         store.put("art_json", json);
     }
 
+    public String getArtData() {
+        return store.get("art_json", String.class);
+    }
+
     public boolean hasLocalTemplateVersion() {
         return store.contains("local_template_version");
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.solvenor.postermaker.model.Art;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +121,11 @@ public class ArtDownloader {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /** An art counts as downloaded once its local file holds data; a failed download leaves it empty. */
+    public static boolean isArtDownloaded(Context context, Art art) {
+        return art.getLocalFile(context).length() > 0;
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -22,7 +22,7 @@ object ArtUtils {
         context: Context, assetPackStateUpdateListener: AssetPackStateUpdateListener
     ) {
         AssetTemplateHelper.getInstance(context)
-            .registerListener(ASSET_PACK_NAME, assetPackStateUpdateListener)
+            .fetchAssetPack(ASSET_PACK_NAME, assetPackStateUpdateListener)
     }
 
     /**
@@ -114,7 +114,7 @@ object ArtUtils {
         // Art inside the asset pack sits under "art/", so "a.png" is looked up as "art/a.png";
         // null means the pack does not hold it.
         val assetPackPath = "art/$path"
-        return AssetPackHelper.getInstance(context).getAssetPath(
+        return AssetTemplateHelper.getInstance(context).getAssetPath(
             ASSET_PACK_NAME,
             assetPackPath
         )

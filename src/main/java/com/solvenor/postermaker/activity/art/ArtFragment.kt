@@ -12,8 +12,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity
 import com.solvenor.postermaker.model.Art
 import app.binding.FragmentArtGalleryBinding
-import xa.ArtListAdapter
-import xa.ArtViewModel
+import app.ui.adapter.ArtAdapter
 
 /**
  * Shows one page of the art gallery: the grid of arts at index position, taken from the ViewModel
@@ -28,7 +27,7 @@ class ArtFragment : Fragment() {
      */
     private val binding by lazy { FragmentArtGalleryBinding.inflate(layoutInflater) }
 
-    private lateinit var listArtAdapter: ArtListAdapter
+    private lateinit var listArtAdapter: ArtAdapter
 
     private var position: Int = 0
 
@@ -69,12 +68,12 @@ class ArtFragment : Fragment() {
     private fun setupRecyclerView() {
         // The pro flag is read once here, so the adapter keeps its pro markers until the view is
         // built again.
-        listArtAdapter = ArtListAdapter(
-            arts = viewModel.getArts(position),
-            isShowPro = !ProPurchaseActivity.isAnyProductPurchased(),
-            onArtClick = ::handleArtSelected,
-            onArtPreview = ::handleArtPreview
-        )
+        listArtAdapter = ArtAdapter(!ProPurchaseActivity.isAnyProductPurchased())
+        listArtAdapter.setArts(viewModel.getArts(position))
+        listArtAdapter.setListener(object : ArtAdapter.ArtListener {
+            override fun onArtClicked(art: Art) = handleArtSelected(art)
+            override fun onLockedArtClicked(art: Art) = handleArtPreview(art)
+        })
         binding.recyclerView.adapter = listArtAdapter
         // The column count comes from a resource, so it can differ by screen size or orientation.
         binding.recyclerView.layoutManager = GridLayoutManager(

@@ -1,11 +1,11 @@
-package com.solvenor.postermaker.activity;
+package com.solvenor.postermaker.activity.art;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
-import na.ArtDataLoader;
-import na.ArtDownloader;
+import app.art.ArtDataLoader;
+import app.art.ArtDownloader;
 
 /**
  * Receives the catalogue download result, which may arrive on a background thread, so all UI work

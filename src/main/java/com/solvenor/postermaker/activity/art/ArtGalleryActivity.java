@@ -1,4 +1,4 @@
-package com.solvenor.postermaker.activity;
+package com.solvenor.postermaker.activity.art;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.lanbenix.tormezo.AdManager;
+import com.lanbenix.tormezo.AdFrequencyManager;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -21,53 +21,49 @@ import com.solvenor.postermaker.base.BaseRewardedActivity;
 import com.solvenor.postermaker.model.Art;
 import com.solvenor.postermaker.model.ArtCategory;
 
-import da.CategoryPagerAdapter;
-import ga.ArtGalleryBinding;
-import ha.ArtFragmentFactory;
-import ia.ViewPagerHelper;
-
-import java.util.LinkedHashMap;
+import java.io.IOException;
 import java.util.List;
-import java.util.Map;
 
-import na.AppPreferences;
-import na.ArtCategoryRepository;
-import na.ArtDataLoader;
-import na.ArtDownloader;
-import na.PremiumManager;
-
-import oa.ArtProgressDialog;
-import oa.ProgressDialogBuilder;
+import ads.AdConsentHelper;
+import app.art.AppPrefs;
+import app.art.ArtDataLoader;
+import app.art.ArtDownloader;
+import app.art.ArtUtils;
+import app.art.DownloadArtCallback;
+import app.binding.ActivityArtGalleryBinding;
+import app.dialog.DialogBuilder;
 
 /**
  * Lets the user pick a piece of art from tabbed categories and returns its local file path to the
  * caller under EXTRA_ART_PATH with RESULT_OK.
  */
-public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragmentFactory.ArtSelectionListener {
+public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragment.ArtListener {
     public static final String EXTRA_ART_PATH = "KEY_ART_PATH";
-    private ArtGalleryBinding binding;
+    private ActivityArtGalleryBinding binding;
     private ArtProgressDialog progressDialog;
-    private CategoryPagerAdapter adapter;
+    private ArtPagerAdapter adapter;
+    private ArtViewModel viewModel;
 
     @Override
     protected View createContentView() {
-        binding = ArtGalleryBinding.inflate(getLayoutInflater());
+        binding = ActivityArtGalleryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     private void setTabTitle(TabLayout.Tab tab, int position) {
-        tab.setText(adapter.getTitle(position));
+        tab.setText(viewModel.getCategories().get(position).getName());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Z0(binding.toolbar);
-        if (P0() != null) {
-            P0().y0(R.string.select_art);
-            P0().X(true);
-            P0().b0(true);
-            P0().j0(R.drawable.ic_back);
+        viewModel = new ViewModelProvider(this).get(ArtViewModel.class);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.select_art);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         }
 
         // The adapter must exist before LoadCategoriesTask runs, because onPostExecute adds
@@ -75,7 +71,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
         setupTabs();
         // Empty stored art data means the catalogue has never been fetched, so it is downloaded
         // first; the categories are loaded only after that succeeds.
-        if (TextUtils.isEmpty(AppPreferences.getInstance(this).getArtData())) {
+        if (TextUtils.isEmpty(AppPrefs.getInstance(this).getArtData())) {
             showDownloadDialog();
         } else {
             new LoadCategoriesTask().execute();
@@ -86,16 +82,15 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().p();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         // Returns true for every item, so no menu item falls through to the superclass.
         return true;
     }
 
     void showDownloadDialog() {
-        ProgressDialogBuilder builder = new ProgressDialogBuilder(this);
-        builder.setLoadingMessage(getString(R.string.dowloading_data));
-        builder.setCancelable(false);
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setLoadingText(R.string.dowloading_data);
         AlertDialog dialog = builder.create();
         dialog.show();
         // The catalogue download runs off the UI thread; DownloadCallback moves dialog and UI work
@@ -113,17 +108,26 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
 
 
     private void setupTabs() {
-        adapter = new CategoryPagerAdapter(this);
+        adapter = new ArtPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         binding.viewPager.setAdapter(adapter);
         new TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
                 (tab, position) -> setTabTitle(tab, position)
         ).attach();
-        ViewPagerHelper.setup(ViewPagerHelper.getInnerView(binding.viewPager));
     }
 
     @Override
+    public void onArtSelected(Art art) {
+        selectArt(art);
+    }
+
+    /** A locked art: offered once for a rewarded ad. */
+    @Override
+    public void onArtPreview(Art art) {
+        showWatchAdDialog(art);
+    }
+
     public void selectArt(Art art) {
         // Art already on disk skips the download dialog and goes straight to the ad and the
         // result.
@@ -141,9 +145,10 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setThumbnail(art.getThumbPath());
             progressDialog.resetProgress();
-            ArtDownloader.downloadArt(this, art, new ArtDownloader.ArtDownloadCallback() {
+            try {
+            ArtUtils.INSTANCE.downloadArt(this, art, new DownloadArtCallback() {
                 @Override
-                public void onDownloadStarted() {
+                public void onStart() {
                     // The listener is set when the download starts, so finishing the bar later
                     // opens the art that was just fetched.
                     progressDialog.setOnCompleteListener(() -> requestArtAccess(art));
@@ -176,34 +181,34 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
                 }
 
                 @Override
-                public void onDownloadProgress(int progress) {
+                public void onProgress(int progress) {
                     // Scales real progress into the first tenth of the bar, so 100 reported
                     // becomes 10, where the simulated part takes over.
                     progressDialog.updateProgress(progress / 10);
                 }
 
                 @Override
-                public void onDownloadFailed(boolean isUrlCorrect, String urlPath) {
-                    // The network toast is only shown when the URL was valid; the error state of
-                    // the dialog is shown either way.
-                    if (isUrlCorrect) {
+                public void onFailure() {
+                    // The network toast is only shown when there is no connection; the error
+                    // state of the dialog is shown either way.
+                    if (!ArtDownloader.isNetworkAvailable(ArtGalleryActivity.this)) {
                         Toast.makeText(ArtGalleryActivity.this, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.showDownloadError();
                 }
 
                 @Override
-                public void onDownloadCancelled() {
+                public void onSuccess() {
 
                 }
 
                 private void requestArtAccess(Art art) {
                     // Premium users still pass through showAdThenReturn, so both branches show an
                     // interstitial before the result.
-                    if (PremiumManager.getInstance().isPremium()) {
+                    if (AdConsentHelper.isPremium(ArtGalleryActivity.this)) {
                         showAdThenReturn(art);
                     } else {
-                        AdManager.getInstance().showInterstitialAd(ArtGalleryActivity.this, () -> openArt(art));
+                        AdFrequencyManager.getInstance().showInterstitialAd(ArtGalleryActivity.this, () -> openArt(art));
                     }
                 }
 
@@ -212,11 +217,13 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
                 }
 
             });
+            } catch (IOException e) {
+                progressDialog.showDownloadError();
+            }
         }
 
     }
 
-    @Override
     public void showWatchAdDialog(Art art) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.one_time_use)
@@ -246,40 +253,30 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
      * Builds one fragment per category in the background and adds them to the pager on the UI
      * thread.
      */
-    public class LoadCategoriesTask extends AsyncTask<String, Integer, Map<ArtCategory, Fragment>> {
+    public class LoadCategoriesTask extends AsyncTask<String, Integer, List<ArtCategory>> {
         AlertDialog dialog;
 
         public LoadCategoriesTask() {
-            ProgressDialogBuilder builder = new ProgressDialogBuilder(ArtGalleryActivity.this);
-            builder.setLoadingMessageRes(R.string.loading);
+            DialogBuilder builder = new DialogBuilder(ArtGalleryActivity.this);
+            builder.setLoadingText(R.string.loading);
             dialog = builder.create();
         }
 
         @Override
-        protected Map<ArtCategory, Fragment> doInBackground(String... strings) {
-            // LinkedHashMap keeps the repository's category order, which becomes the tab order.
-            Map<ArtCategory, Fragment> categoryMap = new LinkedHashMap<>();
-
-            List<ArtCategory> categoryList = ArtCategoryRepository.getInstance(ArtGalleryActivity.this)
-                    .getCategories(ArtGalleryActivity.this.getApplicationContext());
-            for (ArtCategory category : categoryList) {
-                categoryMap.put(category, ArtFragmentFactory.newInstance(category));
-            }
-
-            return categoryMap;
+        protected List<ArtCategory> doInBackground(String... strings) {
+            // The catalogue's category order becomes the tab order.
+            return ArtDataLoader.getCategories(ArtGalleryActivity.this.getApplicationContext());
         }
 
         @Override
-        protected void onPostExecute(Map<ArtCategory, Fragment> arts) {
+        protected void onPostExecute(List<ArtCategory> arts) {
             super.onPostExecute(arts);
             // An empty category list leaves the pager unchanged, but the loading dialog is still
             // dismissed.
             if (!arts.isEmpty()) {
-                for (ArtCategory key : arts.keySet()) {
-                    Fragment fragment = arts.get(key);
-                    adapter.addFragment(fragment, key.getName());
-                }
-                adapter.notifyDataSetChanged();
+                // One ArtFragment page per category, reading its arts from the view model.
+                viewModel.setCategories(arts);
+                adapter.setItemCount(arts.size());
             }
 
 
@@ -310,7 +307,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
 
     private void showAdThenReturn(Art art) {
         // The result is set and the activity finished only after the interstitial completes.
-        AdManager.getInstance().showInterstitialAd(this, () -> returnArtResult(art));
+        AdFrequencyManager.getInstance().showInterstitialAd(this, () -> returnArtResult(art));
 
     }
 
@@ -319,7 +316,7 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
         Intent intent = new Intent();
         // The path points to where ArtDownloader stores this art; every caller reaches it only
         // once the art is downloaded.
-        String artPath = ArtDownloader.getArtFile(this, art).getAbsolutePath();
+        String artPath = art.getLocalFile(this).getAbsolutePath();
         intent.putExtra(EXTRA_ART_PATH, artPath);
         this.setResult(Activity.RESULT_OK, intent);
         this.finish();

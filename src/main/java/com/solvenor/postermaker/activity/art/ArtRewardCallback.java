@@ -1,4 +1,4 @@
-package com.solvenor.postermaker.activity;
+package com.solvenor.postermaker.activity.art;
 
 import androidx.appcompat.app.AlertDialog;
 
