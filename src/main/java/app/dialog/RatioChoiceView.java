@@ -10,7 +10,7 @@ import com.xiaopo.flying.sticker.model.PosterRatio;
 
 import app.binding.CustomizeRatioBinding;
 
-import f.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Tile that either reports a selection directly or, when directSelect is false, opens a dialog for
@@ -23,12 +23,12 @@ public class RatioChoiceView extends LinearLayout {
 
     public boolean directSelect = true;
 
-    public RatioChoiceView(Context context, @q0_2 AttributeSet attrs) {
+    public RatioChoiceView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setup(context, "", true);
     }
 
-    public RatioChoiceView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public RatioChoiceView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setup(context, "", true);
     }

@@ -18,7 +18,7 @@ import com.xiaopo.flying.sticker.model.PosterRatio;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Titled 3-column grid of poster ratios that forwards clicks and actions to a GroupListener.
@@ -74,8 +74,8 @@ public class SizeGroupView extends LinearLayout {
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);  // Disable item animations
 
-        adapter.setRatioClickListener(this::notifyRatioClicked);
-        adapter.setActionListener(this::dispatchRatioAction);
+        adapter.setRatioListener(this::notifyRatioClicked);
+        adapter.setSizeListener(this::dispatchRatioAction);
     }
 
     public final void notifyRatioClicked(PosterRatio ratio) {
@@ -97,6 +97,6 @@ public class SizeGroupView extends LinearLayout {
     public interface GroupListener {
         void onRatioSelected(PosterRatio ratio);
 
-        void onAction(boolean directSelect, @q0_2 PosterRatio ratio);
+        void onAction(boolean directSelect, @Nullable PosterRatio ratio);
     }
 }

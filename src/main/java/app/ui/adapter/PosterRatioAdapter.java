@@ -69,18 +69,18 @@ public class PosterRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ratioViewHolder.binding.tvRatio.setText(ratio.getLabel());
             // One shared ConstraintSet is reused per bind: it reads the item's constraints, sets
             // the preview's ratio, then applies them back. The ratio string looks like "16:9".
-            previewHelper.H(ratioViewHolder.binding.layout);
+            previewHelper.clone(ratioViewHolder.binding.layout);
             previewHelper.setDimensionRatio(R.id.viewPreview, String.format(Locale.US, "%d:%d",ratio.getWidthWeigth(), ratio.getHeightWeigth()));
-            previewHelper.r(ratioViewHolder.binding.layout);
+            previewHelper.applyTo(ratioViewHolder.binding.layout);
         }
         if (holder instanceof SizeViewHolder){
             SizeViewHolder sizeViewHolder = ((SizeViewHolder)holder);
             // This cast is valid only because getItemViewType gave TYPE_SIZE for this position.
             PosterRatio ratio = (PosterSize) this.ratios.get(position);
             sizeViewHolder.binding.tvDimension.setText(ratio.getLabel());
-            previewHelper.H(sizeViewHolder.binding.layout);
+            previewHelper.clone(sizeViewHolder.binding.layout);
             previewHelper.setDimensionRatio(R.id.viewPreview, String.format(Locale.US, "%d:%d",ratio.getWidthWeigth(), ratio.getHeightWeigth()));
-            previewHelper.r(sizeViewHolder.binding.layout);
+            previewHelper.applyTo(sizeViewHolder.binding.layout);
             sizeViewHolder.binding.tvDesc.setText(ratios.get(position).getDescription());
             // While selectable is true, every size item shows its lock icon.
             if (selectable){
