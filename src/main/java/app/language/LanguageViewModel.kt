@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.CountDownTimer
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.lanbenix.tormezo.AdsManager
+import ads.AdConsentHelper
 import kotlin.jvm.internal.Ref
 import model.Language
 import util.LanguageUtils
@@ -29,7 +29,7 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
         override fun onTick(millisInFuture: Long) {
             // For premium users, the first tick fills the bar and ends loading, and names are not
             // cycled.
-            if (AdsManager.getInstance().isPremium()) {
+            if (AdConsentHelper.isPremium(getApplication())) {
                 progress.value = 100
                 loading.value = false
                 return
@@ -53,7 +53,7 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
     init {
         val list = LanguageUtils.getLanguages(application)
         languages.value = list
-        if (!AdsManager.getInstance().isPremium()) {
+        if (!AdConsentHelper.isPremium(getApplication())) {
             loading.value = true
             startProgressTimer(list)
         } else {
