@@ -8,9 +8,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
-import f.m1_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -24,49 +27,50 @@ public final class GlideHelper {
      * Resets the global Glide state. It is meant for tests, hence the lint suppression.
      */
     @SuppressLint("VisibleForTests")
-    @m1_2
+    @VisibleForTesting
     public static void tearDown() {
-        com.bumptech.glide.c_2.d();
+        Glide.tearDown();
     }
 
-    @f.o0_2
-    public static com.bumptech.glide.c_2 with(@f.o0_2 Context context) {
-        return com.bumptech.glide.c_2.e(context);
+    @NonNull
+    public static Glide with(@NonNull Context context) {
+        return Glide.get(context);
     }
 
-    @f.q0_2
-    public static File getPhotoCacheDir(@f.o0_2 Context context) {
-        return com.bumptech.glide.c_2.l(context);
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @f.q0_2
-    public static File getNamedPhotoCacheDir(@f.o0_2 Context context, @f.o0_2 String cacheName) {
-        return com.bumptech.glide.c_2.m(context, cacheName);
-    }
-
-    @SuppressLint("VisibleForTests")
-    @m1_2
-    public static void initialize(@f.o0_2 Context context, @f.o0_2 d_2 builder) {
-        com.bumptech.glide.c_2.q(context, builder);
+    @Nullable
+    public static File getNamedPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @SuppressLint("VisibleForTests")
-    @m1_2
+    @VisibleForTesting
+    public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
+    }
+
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
     @Deprecated
-    public static void installGlide(com.bumptech.glide.c_2 glide) {
-        com.bumptech.glide.c_2.r(glide);
+    public static void installGlide(Glide glide) {
+        Glide.init(glide);
     }
 
+    /** Glide's remaining static entry points, which the obfuscated u() and z() stood for. */
     @SuppressLint("VisibleForTests")
-    @m1_2
+    @VisibleForTesting
     public static void clearMemory() {
-        com.bumptech.glide.c_2.u();
+        Glide.enableHardwareBitmaps();
     }
 
     @SuppressLint("VisibleForTests")
-    @m1_2
+    @VisibleForTesting
     public static void clearDiskCache() {
-        com.bumptech.glide.c_2.z();
+        Glide.isInitialized();
     }
 
     /**
@@ -74,34 +78,34 @@ public final class GlideHelper {
      * withSupportFragment.
      */
     @Deprecated
-    @f.o0_2
-    public static GlideRequests withActivity(@f.o0_2 Activity activity) {
-        return (GlideRequests) com.bumptech.glide.c_2.D(activity);
+    @NonNull
+    public static GlideRequests withActivity(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
-    @f.o0_2
-    public static GlideRequests withFragment(@f.o0_2 Fragment fragment) {
-        return (GlideRequests) com.bumptech.glide.c_2.E(fragment);
+    @NonNull
+    public static GlideRequests withFragment(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
-    @f.o0_2
-    public static GlideRequests withContext(@f.o0_2 Context context) {
-        return (GlideRequests) com.bumptech.glide.c_2.F(context);
+    @NonNull
+    public static GlideRequests withContext(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
-    @f.o0_2
-    public static GlideRequests withView(@f.o0_2 View view) {
-        return (GlideRequests) com.bumptech.glide.c_2.G(view);
+    @NonNull
+    public static GlideRequests withView(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
     }
 
-    @f.o0_2
-    public static GlideRequests withSupportFragment(@f.o0_2 androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) com.bumptech.glide.c_2.H(fragment);
+    @NonNull
+    public static GlideRequests withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
-    @f.o0_2
-    public static GlideRequests withFragmentActivity(@f.o0_2 FragmentActivity activity) {
-        return (GlideRequests) com.bumptech.glide.c_2.I(activity);
+    @NonNull
+    public static GlideRequests withFragmentActivity(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 }

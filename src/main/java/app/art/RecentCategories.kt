@@ -6,5 +6,10 @@ class RecentCategories {
         private val recentFolders = LinkedHashSet<String>()
 
         fun getRecentFolders(): Collection<String> = recentFolders
+
+        /** Records the category of a template being opened, under its normalized title. */
+        fun add(title: String) {
+            recentFolders.add(title.lowercase().replace("[^a-z0-9]".toRegex(), ""))
+        }
     }
 }

@@ -34,7 +34,6 @@ import com.solvenor.postermaker.model.template.TemplateCategory
 import app.main.MainViewModel
 import app.binding.CategoriesBinding
 import app.art.ArtDownloader
-import app.art.FeedbackCallbacks
 import app.art.FileStore
 import app.art.TemplateFiles
 import app.art.RecentCategories
@@ -266,8 +265,9 @@ class CategoriesFragment : Fragment() {
         unzipDialog.show()
 
         // Unzipping runs on the calling thread, which here is the download success callback. The
-        // unzip dialog is dismissed only after it returns.
-        FeedbackCallbacks(templateZipFile.path, unzipTemplatePath).unzip()
+        // unzip dialog is dismissed only after it returns. The zip holds the template's folder
+        // (unzipTemplatePath), so it is extracted next to itself, in the category folder.
+        fileStore.unzip("template/${category.folder}", template.zipName)
 
         // The zip is removed after extraction. Only the unzipped folder named template.name
         // remains, and that is the path the exists check in downloadTemplate tests.

@@ -80,7 +80,7 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
         this.file = file;
 
         DialogBuilder builder = new DialogBuilder(this.activity);
-        builder.c(R.string.opening_file);
+        builder.setLoadingText(R.string.opening_file);
         loadingDialog = builder.create();
 
         layerList = (LayerListView)this.activity.findViewById(R.id.layerListView);

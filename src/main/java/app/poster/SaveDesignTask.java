@@ -75,7 +75,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
         this.finishAfterSave = finishAfterSave;
         this.isFinalSave = isFinalSave;
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.setMessageText(R.string.saving_file);
+        dialogBuilder.setLoadingText(R.string.saving_file);
         progressDialog = dialogBuilder.create();
 
         layerListView = this.activity.findViewById(R.id.layerListView);

@@ -60,7 +60,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
         toolbar = this.activity.findViewById(R.id.toolbar);
 
         DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
-        dialogBuilder.setMessageText(R.string.saving_file);
+        dialogBuilder.setLoadingText(R.string.saving_file);
         progressDialog = dialogBuilder.create();
         this.fileName = fileName;
         this.posterRatio = posterRatio;

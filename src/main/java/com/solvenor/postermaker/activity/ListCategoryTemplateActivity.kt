@@ -31,7 +31,6 @@ import app.binding.ListCategoryTemplateBinding
 import app.dialog.DialogBuilder
 import app.art.ui.TemplateGalleryFragment
 import app.art.AppUtils
-import utils.FeedbackCallbacks
 import app.art.FileStore
 import app.art.TemplateFiles
 import java.io.File
@@ -218,10 +217,9 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
                         val unzipDialog = unzipDialogBuilder.create()
                         unzipDialog.show()
                         // Unzipping runs synchronously on the main thread inside the success
-                        // callback. The archive goes into the folder named after template.name,
+                        // callback. The archive holds the folder named after template.name (p),
                         // which is the path sent to DesignActivity below.
-                        val feedbackCallbacks = FeedbackCallbacks(file.path, p)
-                        feedbackCallbacks.unzip()
+                        fileStore.unzip("template/" + category.folder, template.zipName)
                         // The downloaded zip is removed after extraction. Only the extracted
                         // folder is kept, and the exists check above looks for that folder.
                         fileStore.deleteRecursive(file)
