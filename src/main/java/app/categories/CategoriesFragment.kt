@@ -39,7 +39,8 @@ import app.art.TemplateFiles
 import app.art.RecentCategories
 import app.dialog.DialogBuilder
 
-import app.ads.AdConsentHelper
+import ads.AdConsentHelper
+import app.ui.adapter.CategoryAdapter
 
 import java.io.File
 
@@ -58,7 +59,8 @@ class CategoriesFragment : Fragment() {
     private val viewModel by activityViewModels<MainViewModel>()
     private val categories = mutableListOf<TemplateCategory>()
 
-    private lateinit var categoriesAdapter: Rating
+    private lateinit var categoriesAdapter: CategoryAdapter
+    private var unlockedAll = false
 
     companion object {
         fun newInstance() = CategoriesFragment()
@@ -79,12 +81,19 @@ class CategoriesFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        categoriesAdapter = Rating(
+        unlockedAll = AdConsentHelper.isPremium(requireContext())
+        categoriesAdapter = CategoryAdapter(
             categories,
-            hasUnlockedAllItems = AdConsentHelper.hasUnlockedAllItems(requireContext()),
-            clickTemplateListener = this::onTemplateClicked,
-            clickCategoryListener = this::onCategoryClicked
-        )
+            getListTemplates = { it.templateList },
+            isLock = { it.isLock(unlockedAll) },
+            checkTemplateDownloaded = { TemplateFiles.getTemplateFile(requireContext(), it) }
+        ).apply {
+            onTemplateClick = { category, template ->
+                RecentCategories.add(category.title)
+                onTemplateClicked(template)
+            }
+            onSeeAllClick = { category, _, _ -> onCategoryClicked(category) }
+        }
         binding.rcCategories.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = categoriesAdapter
@@ -100,7 +109,7 @@ class CategoriesFragment : Fragment() {
             putExtra("template_category", templateCategory)
             // The lock flag is computed at click time, so it reflects the current unlock state
             // rather than the adapter's state.
-            putExtra("lock", templateCategory.isLock(AdConsentHelper.hasUnlockedAllItems(requireContext())))
+            putExtra("lock", templateCategory.isLock(AdConsentHelper.isPremium(requireContext())))
         }.also { startActivity(it) }
     }
 
@@ -327,7 +336,8 @@ class CategoriesFragment : Fragment() {
             viewModel.permissionFlow.collectLatest {
                 // Unlock status can change after the adapter is built, so the initial value passed
                 // at construction is overridden here.
-                categoriesAdapter.setUnlockedAll(it)
+                unlockedAll = it
+                categoriesAdapter.notifyDataSetChanged()
             }
         }
     }
