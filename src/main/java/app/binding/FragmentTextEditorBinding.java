@@ -27,10 +27,10 @@ public final class FragmentTextEditorBinding implements ViewBinding {
   public final TextBackgroundBinding layoutTextBackground;
 
   @NonNull
-  public final LayoutTextColorBinding layoutTextColor;
+  public final LayoutTextColorBinding layoutTextColors;
 
   @NonNull
-  public final LayoutTextControlBinding layoutTextControl;
+  public final LayoutTextControlBinding layoutTextControls;
 
   @NonNull
   public final LinearLayout layoutTextEditorMenu;
@@ -42,45 +42,45 @@ public final class FragmentTextEditorBinding implements ViewBinding {
   public final TextShadowBinding layoutTextShadow;
 
   @NonNull
-  public final TextView tv3DEffect;
+  public final TextView tab3d;
 
   @NonNull
-  public final TextView tvBackground;
+  public final TextView tabBackground;
 
   @NonNull
-  public final TextView tvColors;
+  public final TextView tabColor;
 
   @NonNull
-  public final TextView tvControls;
+  public final TextView tabControls;
 
   @NonNull
-  public final TextView tvFonts;
+  public final TextView tabFonts;
 
   @NonNull
-  public final TextView tvShadow;
+  public final TextView tabShadow;
 
   public FragmentTextEditorBinding(@NonNull View rootView,
       @NonNull Text3dBinding layoutText3d, @NonNull TextBackgroundBinding layoutTextBackground,
-      @NonNull LayoutTextColorBinding layoutTextColor,
-      @NonNull LayoutTextControlBinding layoutTextControl,
+      @NonNull LayoutTextColorBinding layoutTextColors,
+      @NonNull LayoutTextControlBinding layoutTextControls,
       @NonNull LinearLayout layoutTextEditorMenu, @NonNull LayoutTextFontsBinding layoutTextFonts,
-      @NonNull TextShadowBinding layoutTextShadow, @NonNull TextView tv3DEffect,
-      @NonNull TextView tvBackground, @NonNull TextView tvColors, @NonNull TextView tvControls,
-      @NonNull TextView tvFonts, @NonNull TextView tvShadow) {
+      @NonNull TextShadowBinding layoutTextShadow, @NonNull TextView tab3d,
+      @NonNull TextView tabBackground, @NonNull TextView tabColor, @NonNull TextView tabControls,
+      @NonNull TextView tabFonts, @NonNull TextView tabShadow) {
     this.rootView = rootView;
     this.layoutText3d = layoutText3d;
     this.layoutTextBackground = layoutTextBackground;
-    this.layoutTextColor = layoutTextColor;
-    this.layoutTextControl = layoutTextControl;
+    this.layoutTextColors = layoutTextColors;
+    this.layoutTextControls = layoutTextControls;
     this.layoutTextEditorMenu = layoutTextEditorMenu;
     this.layoutTextFonts = layoutTextFonts;
     this.layoutTextShadow = layoutTextShadow;
-    this.tv3DEffect = tv3DEffect;
-    this.tvBackground = tvBackground;
-    this.tvColors = tvColors;
-    this.tvControls = tvControls;
-    this.tvFonts = tvFonts;
-    this.tvShadow = tvShadow;
+    this.tab3d = tab3d;
+    this.tabBackground = tabBackground;
+    this.tabColor = tabColor;
+    this.tabControls = tabControls;
+    this.tabFonts = tabFonts;
+    this.tabShadow = tabShadow;
   }
 
   @Override
@@ -111,7 +111,7 @@ public final class FragmentTextEditorBinding implements ViewBinding {
     // Each required child that is missing breaks out to the exception below.
     int id;
     missingId: {
-      id = R.id.layoutText3d;
+      id = R.id.layout_text_3d;
       View layoutText3d = ViewBindings.findChildViewById(rootView, id);
       if (layoutText3d == null) {
         break missingId;
@@ -120,26 +120,26 @@ public final class FragmentTextEditorBinding implements ViewBinding {
       // next id here.
       Text3dBinding binding_layoutText3d = Text3dBinding.bind(layoutText3d);
 
-      id = R.id.layoutTextBackground;
+      id = R.id.layout_text_background;
       View layoutTextBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextBackground == null) {
         break missingId;
       }
       TextBackgroundBinding binding_layoutTextBackground = TextBackgroundBinding.bind(layoutTextBackground);
 
-      id = R.id.layoutTextColor;
-      View layoutTextColor = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTextColor == null) {
+      id = R.id.layout_text_colors;
+      View layoutTextColors = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTextColors == null) {
         break missingId;
       }
-      LayoutTextColorBinding binding_layoutTextColor = LayoutTextColorBinding.bind(layoutTextColor);
+      LayoutTextColorBinding binding_layoutTextColor = LayoutTextColorBinding.bind(layoutTextColors);
 
-      id = R.id.layoutTextControl;
-      View layoutTextControl = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTextControl == null) {
+      id = R.id.layout_text_controls;
+      View layoutTextControls = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTextControls == null) {
         break missingId;
       }
-      LayoutTextControlBinding binding_layoutTextControl = LayoutTextControlBinding.bind(layoutTextControl);
+      LayoutTextControlBinding binding_layoutTextControl = LayoutTextControlBinding.bind(layoutTextControls);
 
       // The field layoutTextEditorMenu is looked up by the snake_case id layout_text_editor_menu.
       id = R.id.layout_text_editor_menu;
@@ -148,14 +148,14 @@ public final class FragmentTextEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutTextFonts;
+      id = R.id.layout_text_fonts;
       View layoutTextFonts = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextFonts == null) {
         break missingId;
       }
       LayoutTextFontsBinding binding_layoutTextFonts = LayoutTextFontsBinding.bind(layoutTextFonts);
 
-      id = R.id.layoutTextShadow;
+      id = R.id.layout_text_shadow;
       View layoutTextShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextShadow == null) {
         break missingId;
@@ -163,46 +163,46 @@ public final class FragmentTextEditorBinding implements ViewBinding {
       TextShadowBinding binding_layoutTextShadow = TextShadowBinding.bind(layoutTextShadow);
 
       id = R.id.tv3DEffect;
-      TextView tv3DEffect = ViewBindings.findChildViewById(rootView, id);
-      if (tv3DEffect == null) {
+      TextView tab3d = ViewBindings.findChildViewById(rootView, id);
+      if (tab3d == null) {
         break missingId;
       }
 
-      // The field tvBackground is looked up by id tvBG; renaming either breaks the match.
+      // The field tabBackground is looked up by id tvBG; renaming either breaks the match.
       id = R.id.tvBG;
-      TextView tvBackground = ViewBindings.findChildViewById(rootView, id);
-      if (tvBackground == null) {
+      TextView tabBackground = ViewBindings.findChildViewById(rootView, id);
+      if (tabBackground == null) {
         break missingId;
       }
 
       id = R.id.tvColors;
-      TextView tvColors = ViewBindings.findChildViewById(rootView, id);
-      if (tvColors == null) {
+      TextView tabColor = ViewBindings.findChildViewById(rootView, id);
+      if (tabColor == null) {
         break missingId;
       }
 
       id = R.id.tvControls;
-      TextView tvControls = ViewBindings.findChildViewById(rootView, id);
-      if (tvControls == null) {
+      TextView tabControls = ViewBindings.findChildViewById(rootView, id);
+      if (tabControls == null) {
         break missingId;
       }
 
       id = R.id.tvFonts;
-      TextView tvFonts = ViewBindings.findChildViewById(rootView, id);
-      if (tvFonts == null) {
+      TextView tabFonts = ViewBindings.findChildViewById(rootView, id);
+      if (tabFonts == null) {
         break missingId;
       }
 
       id = R.id.tvShadow;
-      TextView tvShadow = ViewBindings.findChildViewById(rootView, id);
-      if (tvShadow == null) {
+      TextView tabShadow = ViewBindings.findChildViewById(rootView, id);
+      if (tabShadow == null) {
         break missingId;
       }
 
       return new FragmentTextEditorBinding(rootView, binding_layoutText3d,
           binding_layoutTextBackground, binding_layoutTextColor, binding_layoutTextControl,
-          layoutTextEditorMenu, binding_layoutTextFonts, binding_layoutTextShadow, tv3DEffect,
-          tvBackground, tvColors, tvControls, tvFonts, tvShadow);
+          layoutTextEditorMenu, binding_layoutTextFonts, binding_layoutTextShadow, tab3d,
+          tabBackground, tabColor, tabControls, tabFonts, tabShadow);
     }
     // id names the first missing direct child of this layout.
     String missingId = rootView.getResources().getResourceName(id);

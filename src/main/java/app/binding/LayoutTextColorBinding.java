@@ -25,34 +25,34 @@ public final class LayoutTextColorBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ImageView btnPickColor;
+  public final ImageView btnTextColorPicker;
 
   @NonNull
   public final ImageView imgTransparent;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout layoutColors;
 
   @NonNull
-  public final RecyclerView rcColors;
+  public final RecyclerView recyclerTextColors;
 
   @NonNull
-  public final SeekBar sbTextTransparent;
+  public final SeekBar seekbarTextAlpha;
 
   @NonNull
-  public final TextView tvTransparent;
+  public final TextView tvTextAlpha;
 
-  public LayoutTextColorBinding(@NonNull LinearLayout root, @NonNull ImageView btnPickColor,
-      @NonNull ImageView imgTransparent, @NonNull LinearLayout layout,
-      @NonNull RecyclerView rcColors, @NonNull SeekBar sbTextTransparent,
-      @NonNull TextView tvTransparent) {
+  public LayoutTextColorBinding(@NonNull LinearLayout root, @NonNull ImageView btnTextColorPicker,
+      @NonNull ImageView imgTransparent, @NonNull LinearLayout layoutColors,
+      @NonNull RecyclerView recyclerTextColors, @NonNull SeekBar seekbarTextAlpha,
+      @NonNull TextView tvTextAlpha) {
     this.root = root;
-    this.btnPickColor = btnPickColor;
+    this.btnTextColorPicker = btnTextColorPicker;
     this.imgTransparent = imgTransparent;
-    this.layout = layout;
-    this.rcColors = rcColors;
-    this.sbTextTransparent = sbTextTransparent;
-    this.tvTransparent = tvTransparent;
+    this.layoutColors = layoutColors;
+    this.recyclerTextColors = recyclerTextColors;
+    this.seekbarTextAlpha = seekbarTextAlpha;
+    this.tvTextAlpha = tvTextAlpha;
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class LayoutTextColorBinding implements ViewBinding {
   public static LayoutTextColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself; attaching happens below so that bind() always
-    // gets this layout's own root, not the parent.
+    // gets this layoutColors's own root, not the parent.
     View root = inflater.inflate(R.layout.layout_text_color, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
@@ -87,8 +87,8 @@ public final class LayoutTextColorBinding implements ViewBinding {
     // reaches the exception.
     missingId: {
       id = R.id.btn_pick_color;
-      ImageView btnPickColor = ViewBindings.findChildViewById(rootView, id);
-      if (btnPickColor == null) {
+      ImageView btnTextColorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (btnTextColorPicker == null) {
         break missingId;
       }
 
@@ -98,33 +98,33 @@ public final class LayoutTextColorBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root doubles as the "layout" field, so the cast fails with ClassCastException, not the
+      // The root doubles as the "layoutColors" field, so the cast fails with ClassCastException, not the
       // missing-view message, when the root is not a LinearLayout.
-      LinearLayout layout = (LinearLayout) rootView;
+      LinearLayout layoutColors = (LinearLayout) rootView;
 
       id = R.id.rc_colors;
-      RecyclerView rcColors = ViewBindings.findChildViewById(rootView, id);
-      if (rcColors == null) {
+      RecyclerView recyclerTextColors = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerTextColors == null) {
         break missingId;
       }
 
       id = R.id.sbTextTransparent;
-      SeekBar sbTextTransparent = ViewBindings.findChildViewById(rootView, id);
-      if (sbTextTransparent == null) {
+      SeekBar seekbarTextAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarTextAlpha == null) {
         break missingId;
       }
 
       id = R.id.tv_transparent;
-      TextView tvTransparent = ViewBindings.findChildViewById(rootView, id);
-      if (tvTransparent == null) {
+      TextView tvTextAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextAlpha == null) {
         break missingId;
       }
 
-      return new LayoutTextColorBinding((LinearLayout) rootView, btnPickColor, imgTransparent,
-          layout, rcColors, sbTextTransparent, tvTransparent);
+      return new LayoutTextColorBinding((LinearLayout) rootView, btnTextColorPicker, imgTransparent,
+          layoutColors, recyclerTextColors, seekbarTextAlpha, tvTextAlpha);
     }
     // id still holds the id whose lookup returned null, which makes the message name the view that
-    // is absent from the layout.
+    // is absent from the layoutColors.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -18,7 +18,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
 /**
  * Binding for R.layout.layout_text_control. Thirteen fields, all required; barrier1 and spacer are
- * layout helpers, not interactive controls.
+ * layoutControls helpers, not interactive controls.
  */
 public final class LayoutTextControlBinding implements ViewBinding {
   @NonNull
@@ -37,47 +37,47 @@ public final class LayoutTextControlBinding implements ViewBinding {
   public final ImageView btnAlignRight;
 
   @NonNull
-  public final TextView btnDuplicate;
+  public final TextView btnPrimaryEdit;
 
   @NonNull
-  public final TextView btnEdit;
+  public final TextView btnSecondaryEdit;
 
   @NonNull
-  public final ImageView imgMoveDown;
+  public final ImageView btnMoveDown;
 
   @NonNull
-  public final ImageView imgMoveLeft;
+  public final ImageView btnMoveLeft;
 
   @NonNull
-  public final ImageView imgMoveRight;
+  public final ImageView btnMoveRight;
 
   @NonNull
-  public final ImageView imgMoveUp;
+  public final ImageView btnMoveUp;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout layoutControls;
 
   @NonNull
   public final Space spacer;
 
   public LayoutTextControlBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier1,
       @NonNull ImageView btnAlignCenter, @NonNull ImageView btnAlignLeft,
-      @NonNull ImageView btnAlignRight, @NonNull TextView btnDuplicate, @NonNull TextView btnEdit,
-      @NonNull ImageView imgMoveDown, @NonNull ImageView imgMoveLeft,
-      @NonNull ImageView imgMoveRight, @NonNull ImageView imgMoveUp,
-      @NonNull ConstraintLayout layout, @NonNull Space spacer) {
+      @NonNull ImageView btnAlignRight, @NonNull TextView btnPrimaryEdit, @NonNull TextView btnSecondaryEdit,
+      @NonNull ImageView btnMoveDown, @NonNull ImageView btnMoveLeft,
+      @NonNull ImageView btnMoveRight, @NonNull ImageView btnMoveUp,
+      @NonNull ConstraintLayout layoutControls, @NonNull Space spacer) {
     this.root = root;
     this.barrier1 = barrier1;
     this.btnAlignCenter = btnAlignCenter;
     this.btnAlignLeft = btnAlignLeft;
     this.btnAlignRight = btnAlignRight;
-    this.btnDuplicate = btnDuplicate;
-    this.btnEdit = btnEdit;
-    this.imgMoveDown = imgMoveDown;
-    this.imgMoveLeft = imgMoveLeft;
-    this.imgMoveRight = imgMoveRight;
-    this.imgMoveUp = imgMoveUp;
-    this.layout = layout;
+    this.btnPrimaryEdit = btnPrimaryEdit;
+    this.btnSecondaryEdit = btnSecondaryEdit;
+    this.btnMoveDown = btnMoveDown;
+    this.btnMoveLeft = btnMoveLeft;
+    this.btnMoveRight = btnMoveRight;
+    this.btnMoveUp = btnMoveUp;
+    this.layoutControls = layoutControls;
     this.spacer = spacer;
   }
 
@@ -95,7 +95,7 @@ public final class LayoutTextControlBinding implements ViewBinding {
   @NonNull
   public static LayoutTextControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated without attaching so that bind() always sees this layout's root; attaching is done
+    // Inflated without attaching so that bind() always sees this layoutControls's root; attaching is done
     // below only if requested.
     View root = inflater.inflate(R.layout.layout_text_control, parent, false);
     if (attachToParent) {
@@ -138,46 +138,46 @@ public final class LayoutTextControlBinding implements ViewBinding {
       id = R.id.btnDuplicate;
       // The duplicate and edit buttons are TextViews, unlike the image buttons around them, so a
       // changed widget type shows up as a cast failure here.
-      TextView btnDuplicate = ViewBindings.findChildViewById(rootView, id);
-      if (btnDuplicate == null) {
+      TextView btnPrimaryEdit = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimaryEdit == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
-      if (btnEdit == null) {
+      TextView btnSecondaryEdit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondaryEdit == null) {
         break missingId;
       }
 
       id = R.id.imgMoveDown;
-      ImageView imgMoveDown = ViewBindings.findChildViewById(rootView, id);
-      if (imgMoveDown == null) {
+      ImageView btnMoveDown = ViewBindings.findChildViewById(rootView, id);
+      if (btnMoveDown == null) {
         break missingId;
       }
 
       id = R.id.imgMoveLeft;
-      ImageView imgMoveLeft = ViewBindings.findChildViewById(rootView, id);
-      if (imgMoveLeft == null) {
+      ImageView btnMoveLeft = ViewBindings.findChildViewById(rootView, id);
+      if (btnMoveLeft == null) {
         break missingId;
       }
 
       id = R.id.imgMoveRight;
-      ImageView imgMoveRight = ViewBindings.findChildViewById(rootView, id);
-      if (imgMoveRight == null) {
+      ImageView btnMoveRight = ViewBindings.findChildViewById(rootView, id);
+      if (btnMoveRight == null) {
         break missingId;
       }
 
       id = R.id.imgMoveUp;
-      ImageView imgMoveUp = ViewBindings.findChildViewById(rootView, id);
-      if (imgMoveUp == null) {
+      ImageView btnMoveUp = ViewBindings.findChildViewById(rootView, id);
+      if (btnMoveUp == null) {
         break missingId;
       }
 
-      // The root is reused as "layout"; a root that is not a ConstraintLayout throws
+      // The root is reused as "layoutControls"; a root that is not a ConstraintLayout throws
       // ClassCastException here, partway through the checks.
-      ConstraintLayout layout = (ConstraintLayout) rootView;
+      ConstraintLayout layoutControls = (ConstraintLayout) rootView;
 
-      // This id comes from the Material library's R class, not the app's, so the layout must use
+      // This id comes from the Material library's R class, not the app's, so the layoutControls must use
       // that shared id for the lookup to match.
       id = com.google.android.material.R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
@@ -186,8 +186,8 @@ public final class LayoutTextControlBinding implements ViewBinding {
       }
 
       return new LayoutTextControlBinding((ConstraintLayout) rootView, barrier1, btnAlignCenter,
-          btnAlignLeft, btnAlignRight, btnDuplicate, btnEdit, imgMoveDown, imgMoveLeft,
-          imgMoveRight, imgMoveUp, layout, spacer);
+          btnAlignLeft, btnAlignRight, btnPrimaryEdit, btnSecondaryEdit, btnMoveDown, btnMoveLeft,
+          btnMoveRight, btnMoveUp, layoutControls, spacer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

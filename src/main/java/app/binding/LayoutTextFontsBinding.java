@@ -16,7 +16,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for R.layout.layout_text_fonts. container and rootView are the same ConstraintLayout
+ * Binding for R.layout.layout_text_fonts. layoutFonts and rootView are the same ConstraintLayout
  * object.
  */
 public final class LayoutTextFontsBinding implements ViewBinding {
@@ -24,10 +24,10 @@ public final class LayoutTextFontsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutFonts;
 
     @NonNull
-    public final LinearLayout llLoading;
+    public final LinearLayout progressLoading;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -36,11 +36,11 @@ public final class LayoutTextFontsBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     public LayoutTextFontsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout container, @NonNull LinearLayout llLoading,
+            @NonNull ConstraintLayout layoutFonts, @NonNull LinearLayout progressLoading,
             @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.container = container;
-        this.llLoading = llLoading;
+        this.layoutFonts = layoutFonts;
+        this.progressLoading = progressLoading;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -73,14 +73,14 @@ public final class LayoutTextFontsBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            // container is the root itself and not a child lookup, so it can never be the missing
+            // layoutFonts is the root itself and not a child lookup, so it can never be the missing
             // view. A root that is not a ConstraintLayout fails here with a ClassCastException
             // before any id is checked.
-            ConstraintLayout container = (ConstraintLayout) rootView;
+            ConstraintLayout layoutFonts = (ConstraintLayout) rootView;
 
             id = R.id.ll_loading;
-            LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
-            if (llLoading == null) {
+            LinearLayout progressLoading = ViewBindings.findChildViewById(rootView, id);
+            if (progressLoading == null) {
                 break missingId;
             }
 
@@ -98,9 +98,9 @@ public final class LayoutTextFontsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootView is passed twice, once as the root and once as container, so both fields
+            // rootView is passed twice, once as the root and once as layoutFonts, so both fields
             // refer to one view.
-            return new LayoutTextFontsBinding((ConstraintLayout) rootView, container, llLoading,
+            return new LayoutTextFontsBinding((ConstraintLayout) rootView, layoutFonts, progressLoading,
                     tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);

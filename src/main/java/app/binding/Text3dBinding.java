@@ -20,33 +20,33 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
  */
 public final class Text3dBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout layout3d;
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final SeekBar seekbarXRotation;
+    public final SeekBar seekbarRotateX;
     @NonNull
-    public final SeekBar seekbarYRotation;
+    public final SeekBar seekbarRotateY;
     @NonNull
-    public final SeekBar seekbarZRotation;
+    public final SeekBar seekbarRotateZ;
     @NonNull
-    public final TextView tvXRotation;
+    public final TextView tvRotateX;
     @NonNull
-    public final TextView tvYRotation;
+    public final TextView tvRotateY;
     @NonNull
-    public final TextView tvZRotation;
+    public final TextView tvRotateZ;
     
-    public Text3dBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout, @NonNull SeekBar seekbarXRotation,
-            @NonNull SeekBar seekbarYRotation, @NonNull SeekBar seekbarZRotation, @NonNull TextView tvXRotation,
-            @NonNull TextView tvYRotation, @NonNull TextView tvZRotation) {
+    public Text3dBinding(@NonNull LinearLayout root, @NonNull LinearLayout layout3d, @NonNull SeekBar seekbarRotateX,
+            @NonNull SeekBar seekbarRotateY, @NonNull SeekBar seekbarRotateZ, @NonNull TextView tvRotateX,
+            @NonNull TextView tvRotateY, @NonNull TextView tvRotateZ) {
         this.root = root;
-        this.layout = layout;
-        this.seekbarXRotation = seekbarXRotation;
-        this.seekbarYRotation = seekbarYRotation;
-        this.seekbarZRotation = seekbarZRotation;
-        this.tvXRotation = tvXRotation;
-        this.tvYRotation = tvYRotation;
-        this.tvZRotation = tvZRotation;
+        this.layout3d = layout3d;
+        this.seekbarRotateX = seekbarRotateX;
+        this.seekbarRotateY = seekbarRotateY;
+        this.seekbarRotateZ = seekbarRotateZ;
+        this.tvRotateX = tvRotateX;
+        this.tvRotateY = tvRotateY;
+        this.tvRotateZ = tvRotateZ;
     }
     
     @Override
@@ -81,48 +81,48 @@ public final class Text3dBinding implements ViewBinding {
         missingId: {
             // The root is cast straight away, so a root that is not a LinearLayout fails with
             // ClassCastException before any id is checked.
-            LinearLayout layout = (LinearLayout) rootView;
+            LinearLayout layout3d = (LinearLayout) rootView;
 
             id = R.id.seekbarXRotation;
-            SeekBar seekbarXRotation = ViewBindings.findChildViewById(rootView, id);
-            if (seekbarXRotation == null) {
+            SeekBar seekbarRotateX = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarRotateX == null) {
                 break missingId;
             }
 
             id = R.id.seekbarYRotation;
-            SeekBar seekbarYRotation = ViewBindings.findChildViewById(rootView, id);
-            if (seekbarYRotation == null) {
+            SeekBar seekbarRotateY = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarRotateY == null) {
                 break missingId;
             }
 
             id = R.id.seekbarZRotation;
-            SeekBar seekbarZRotation = ViewBindings.findChildViewById(rootView, id);
-            if (seekbarZRotation == null) {
+            SeekBar seekbarRotateZ = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarRotateZ == null) {
                 break missingId;
             }
 
             id = R.id.tvXRotation;
-            TextView tvXRotation = ViewBindings.findChildViewById(rootView, id);
-            if (tvXRotation == null) {
+            TextView tvRotateX = ViewBindings.findChildViewById(rootView, id);
+            if (tvRotateX == null) {
                 break missingId;
             }
 
             id = R.id.tvYRotation;
-            TextView tvYRotation = ViewBindings.findChildViewById(rootView, id);
-            if (tvYRotation == null) {
+            TextView tvRotateY = ViewBindings.findChildViewById(rootView, id);
+            if (tvRotateY == null) {
                 break missingId;
             }
 
             id = R.id.tvZRotation;
-            TextView tvZRotation = ViewBindings.findChildViewById(rootView, id);
-            if (tvZRotation == null) {
+            TextView tvRotateZ = ViewBindings.findChildViewById(rootView, id);
+            if (tvRotateZ == null) {
                 break missingId;
             }
 
             // Reached only when all six children were found, which is what makes every field safe
             // to treat as non-null.
-            return new Text3dBinding((LinearLayout) rootView, layout, seekbarXRotation, seekbarYRotation,
-                    seekbarZRotation, tvXRotation, tvYRotation, tvZRotation);
+            return new Text3dBinding((LinearLayout) rootView, layout3d, seekbarRotateX, seekbarRotateY,
+                    seekbarRotateZ, tvRotateX, tvRotateY, tvRotateZ);
         }
         // id still holds the last id assigned, which is the one whose lookup returned null, so the
         // message names the view that is missing.

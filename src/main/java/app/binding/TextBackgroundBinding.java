@@ -16,17 +16,16 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
-import uz.shift.colorpicker.LineColorPicker;
 
 /**
- * Holds the views of layout_text_background. Three shadow fields may be null, because the layout
+ * Holds the views of layout_text_background. Three shadow fields may be null, because the layoutBackground
  * is allowed to leave those views out.
  */
 public final class TextBackgroundBinding implements ViewBinding {
     @NonNull
-    public final ImageView btnPickColor;
+    public final ImageView btnBackgroundColorPicker;
     @NonNull
-    public final ImageView imgRemoveTexture;
+    public final ImageView btnOpenBackground;
     /**
      * May be null; bind does not require this view.
      */
@@ -38,40 +37,40 @@ public final class TextBackgroundBinding implements ViewBinding {
      * May be null; bind does not require this picker.
      */
     @Nullable
-    public final LineColorPicker lineTextShadowLinePicker;
+    public final View lineTextShadowLinePicker;
     @NonNull
-    public final RecyclerView rcColors;
+    public final RecyclerView recyclerBackgroundColors;
     @NonNull
-    public final RecyclerView recyclerTexture;
+    public final RecyclerView recyclerBackgrounds;
     @NonNull
-    public final SeekBar sbBGTransparent;
+    public final SeekBar seekbarBackgroundAlpha;
     @NonNull
-    public final TextView tvTransparent;
+    public final TextView tvBackgroundAlpha;
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout layoutBackground;
     @NonNull
     public final LinearLayout root;
     @NonNull
     public final ImageView imgTransparent;
     
-    public TextBackgroundBinding(@NonNull LinearLayout root, @NonNull ImageView btnPickColor,
-            @NonNull ImageView imgRemoveTexture, @Nullable ImageView imgTextShadowColorPalette,
+    public TextBackgroundBinding(@NonNull LinearLayout root, @NonNull ImageView btnBackgroundColorPicker,
+            @NonNull ImageView btnOpenBackground, @Nullable ImageView imgTextShadowColorPalette,
             @Nullable ImageView imgTextShadowColorPicker, @NonNull ImageView imgTransparent,
-            @NonNull LinearLayout layout, @Nullable LineColorPicker lineTextShadowLinePicker,
-            @NonNull RecyclerView rcColors, @NonNull RecyclerView recyclerTexture, @NonNull SeekBar sbBGTransparent,
-            @NonNull TextView tvTransparent) {
+            @NonNull LinearLayout layoutBackground, @Nullable View lineTextShadowLinePicker,
+            @NonNull RecyclerView recyclerBackgroundColors, @NonNull RecyclerView recyclerBackgrounds, @NonNull SeekBar seekbarBackgroundAlpha,
+            @NonNull TextView tvBackgroundAlpha) {
         this.root = root;
-        this.btnPickColor = btnPickColor;
-        this.imgRemoveTexture = imgRemoveTexture;
+        this.btnBackgroundColorPicker = btnBackgroundColorPicker;
+        this.btnOpenBackground = btnOpenBackground;
         this.imgTextShadowColorPalette = imgTextShadowColorPalette;
         this.imgTextShadowColorPicker = imgTextShadowColorPicker;
         this.imgTransparent = imgTransparent;
-        this.layout = layout;
+        this.layoutBackground = layoutBackground;
         this.lineTextShadowLinePicker = lineTextShadowLinePicker;
-        this.rcColors = rcColors;
-        this.recyclerTexture = recyclerTexture;
-        this.sbBGTransparent = sbBGTransparent;
-        this.tvTransparent = tvTransparent;
+        this.recyclerBackgroundColors = recyclerBackgroundColors;
+        this.recyclerBackgrounds = recyclerBackgrounds;
+        this.seekbarBackgroundAlpha = seekbarBackgroundAlpha;
+        this.tvBackgroundAlpha = tvBackgroundAlpha;
     }
     
     @Override
@@ -105,19 +104,19 @@ public final class TextBackgroundBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_pick_color;
-            ImageView btnPickColor = ViewBindings.findChildViewById(rootView, id);
-            if (btnPickColor == null) {
+            ImageView btnBackgroundColorPicker = ViewBindings.findChildViewById(rootView, id);
+            if (btnBackgroundColorPicker == null) {
                 break missingId;
             }
 
             id = R.id.imgRemoveTexture;
-            ImageView imgRemoveTexture = ViewBindings.findChildViewById(rootView, id);
-            if (imgRemoveTexture == null) {
+            ImageView btnOpenBackground = ViewBindings.findChildViewById(rootView, id);
+            if (btnOpenBackground == null) {
                 break missingId;
             }
 
             id = R.id.imgTextShadowColorPalette;
-            // No null check, so a layout without this view still binds and the field is left null.
+            // No null check, so a layoutBackground without this view still binds and the field is left null.
             ImageView imgTextShadowColorPalette = ViewBindings.findChildViewById(rootView, id);
 
             // This id is overwritten by the next one, so it is never reported as missing.
@@ -132,40 +131,40 @@ public final class TextBackgroundBinding implements ViewBinding {
 
             // The cast runs partway through the lookups, so a root that is not a LinearLayout
             // fails only after the first three required views are found.
-            LinearLayout layout = (LinearLayout) rootView;
+            LinearLayout layoutBackground = (LinearLayout) rootView;
 
             id = R.id.lineTextShadowLinePicker;
             // Optional lookup; its id is never used in the error message, because the next
             // assignment replaces it before any break.
-            LineColorPicker lineTextShadowLinePicker = ViewBindings.findChildViewById(rootView, id);
+            View lineTextShadowLinePicker = ViewBindings.findChildViewById(rootView, id);
 
             id = R.id.rc_colors;
-            RecyclerView rcColors = ViewBindings.findChildViewById(rootView, id);
-            if (rcColors == null) {
+            RecyclerView recyclerBackgroundColors = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerBackgroundColors == null) {
                 break missingId;
             }
 
             id = R.id.recyclerTexture;
-            RecyclerView recyclerTexture = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerTexture == null) {
+            RecyclerView recyclerBackgrounds = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerBackgrounds == null) {
                 break missingId;
             }
 
             id = R.id.sbBGTransparent;
-            SeekBar sbBGTransparent = ViewBindings.findChildViewById(rootView, id);
-            if (sbBGTransparent == null) {
+            SeekBar seekbarBackgroundAlpha = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarBackgroundAlpha == null) {
                 break missingId;
             }
 
             id = R.id.tv_transparent;
-            TextView tvTransparent = ViewBindings.findChildViewById(rootView, id);
-            if (tvTransparent == null) {
+            TextView tvBackgroundAlpha = ViewBindings.findChildViewById(rootView, id);
+            if (tvBackgroundAlpha == null) {
                 break missingId;
             }
 
-            return new TextBackgroundBinding((LinearLayout) rootView, btnPickColor, imgRemoveTexture,
-                    imgTextShadowColorPalette, imgTextShadowColorPicker, imgTransparent, layout,
-                    lineTextShadowLinePicker, rcColors, recyclerTexture, sbBGTransparent, tvTransparent);
+            return new TextBackgroundBinding((LinearLayout) rootView, btnBackgroundColorPicker, btnOpenBackground,
+                    imgTextShadowColorPalette, imgTextShadowColorPicker, imgTransparent, layoutBackground,
+                    lineTextShadowLinePicker, recyclerBackgroundColors, recyclerBackgrounds, seekbarBackgroundAlpha, tvBackgroundAlpha);
         }
         // Only required views can reach this point; id is the one whose lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);

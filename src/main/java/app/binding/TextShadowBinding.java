@@ -18,40 +18,40 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
 /**
  * Holds the views of layout_text_shadow. The root LinearLayout is exposed twice, as rootLayout and
- * as contentLayout.
+ * as layoutShadow.
  */
 public final class TextShadowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView btnPickColor;
+  public final ImageView btnShadowColorPicker;
 
   @NonNull
   public final ImageView imgShadow;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutShadow;
 
   @NonNull
-  public final RecyclerView rcColors;
+  public final RecyclerView recyclerShadowColors;
 
   @NonNull
-  public final SeekBar sbShadowLevel;
+  public final SeekBar seekbarShadowRadius;
 
   @NonNull
-  public final TextView tvShadow;
+  public final TextView tvShadowRadius;
 
-  public TextShadowBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView btnPickColor,
-      @NonNull ImageView imgShadow, @NonNull LinearLayout contentLayout,
-      @NonNull RecyclerView rcColors, @NonNull SeekBar sbShadowLevel, @NonNull TextView tvShadow) {
+  public TextShadowBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView btnShadowColorPicker,
+      @NonNull ImageView imgShadow, @NonNull LinearLayout layoutShadow,
+      @NonNull RecyclerView recyclerShadowColors, @NonNull SeekBar seekbarShadowRadius, @NonNull TextView tvShadowRadius) {
     this.rootLayout = rootLayout;
-    this.btnPickColor = btnPickColor;
+    this.btnShadowColorPicker = btnShadowColorPicker;
     this.imgShadow = imgShadow;
-    this.contentLayout = contentLayout;
-    this.rcColors = rcColors;
-    this.sbShadowLevel = sbShadowLevel;
-    this.tvShadow = tvShadow;
+    this.layoutShadow = layoutShadow;
+    this.recyclerShadowColors = recyclerShadowColors;
+    this.seekbarShadowRadius = seekbarShadowRadius;
+    this.tvShadowRadius = tvShadowRadius;
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class TextShadowBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the missing view.
     missingId: {
       id = R.id.btn_pick_color;
-      ImageView btnPickColor = ViewBindings.findChildViewById(rootView, id);
-      if (btnPickColor == null) {
+      ImageView btnShadowColorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (btnShadowColorPicker == null) {
         break missingId;
       }
 
@@ -95,30 +95,30 @@ public final class TextShadowBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself, not a child lookup, so it needs no null check. The cast
+      // layoutShadow is the root itself, not a child lookup, so it needs no null check. The cast
       // fails if the layout root is not a LinearLayout.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout layoutShadow = (LinearLayout) rootView;
 
       id = R.id.rc_colors;
-      RecyclerView rcColors = ViewBindings.findChildViewById(rootView, id);
-      if (rcColors == null) {
+      RecyclerView recyclerShadowColors = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerShadowColors == null) {
         break missingId;
       }
 
       id = R.id.sbShadowLevel;
-      SeekBar sbShadowLevel = ViewBindings.findChildViewById(rootView, id);
-      if (sbShadowLevel == null) {
+      SeekBar seekbarShadowRadius = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarShadowRadius == null) {
         break missingId;
       }
 
       id = R.id.tv_shadow;
-      TextView tvShadow = ViewBindings.findChildViewById(rootView, id);
-      if (tvShadow == null) {
+      TextView tvShadowRadius = ViewBindings.findChildViewById(rootView, id);
+      if (tvShadowRadius == null) {
         break missingId;
       }
 
-      return new TextShadowBinding((LinearLayout) rootView, btnPickColor, imgShadow, contentLayout,
-          rcColors, sbShadowLevel, tvShadow);
+      return new TextShadowBinding((LinearLayout) rootView, btnShadowColorPicker, imgShadow, layoutShadow,
+          recyclerShadowColors, seekbarShadowRadius, tvShadowRadius);
     }
     // Converts the failing id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

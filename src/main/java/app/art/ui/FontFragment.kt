@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FontFragmentBinding
 import app.ui.adapter.FontAdapter
-import base.BaseEditFragment
+import app.base.BaseEditFragment
 import com.solvenor.postermaker.activity.design.PosterDesignViewModel
 import com.solvenor.postermaker.model.NationEnum
 import kotlinx.coroutines.launch

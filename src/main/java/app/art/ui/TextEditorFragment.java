@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.jaredrummler.android.colorpicker.b_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.solvenor.postermaker.activity.ImageColorPickerActivity;
 import com.solvenor.postermaker.activity.design.PosterDesignViewModel;
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity;
@@ -43,9 +43,9 @@ import app.ui.adapter.FontPagerAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import billing.PurchaseManager;
+import utils.PurchaseManager;
 
-import editor.BaseEditFragment;
+import app.base.BaseEditFragment;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import palette.ColorPaletteAdapter;
+import app.adapter.ColorPaletteAdapter;
 
 /**
  * Editing panel for a text sticker. Every change is reported through the listener fields, and each
@@ -84,7 +84,7 @@ public class TextEditorFragment extends BaseEditFragment {
     public static final int ANGLE_RANGE_Z = 180;
 
     /**
-     * Argument keys read in loadSavedState to show the sticker's current values when the panel
+     * Argument keys read in applyControls to show the sticker's current values when the panel
      * opens.
      */
     public static final String KEY_ROTATION_X = "key_x";
@@ -114,13 +114,13 @@ public class TextEditorFragment extends BaseEditFragment {
 
     public FragmentTextEditorBinding binding;
 
-    public PositionListener positionListener;
-    public TextStyleListener textColorListener;
+    public RotationListener positionListener;
+    public ColorListener textColorListener;
 
     public ShadowStyleListener shadowListener;
     public FontListener fontListener;
     public TextActionListener textActionListener;
-    public BackgroundListener backgroundListener;
+    public BackgroundStyleListener backgroundListener;
     public ImageSource imageSource;
 
     public float rotationX = 0;
@@ -134,7 +134,7 @@ public class TextEditorFragment extends BaseEditFragment {
     public PosterDesignViewModel viewModel;
 
     /**
-     * Sticker captured before the color picker opens. It is handed back to restoreSticker when the
+     * Sticker captured before the color picker opens. It is handed back to setSticker when the
      * result comes in.
      */
     public Sticker pickedSticker;
@@ -185,20 +185,20 @@ public class TextEditorFragment extends BaseEditFragment {
                 // Premium status is checked again here, not taken from resultCode, so a purchase
                 // that completes unlocks the tiles no matter how the screen closed.
                 if (isPremiumUser()) {
-                    backgroundAdapter.setPremiumUnlocked(true);
+                    backgroundAdapter.setShowLock(false);
                     backgroundAdapter.notifyDataSetChanged();
                     if (backgroundListener != null) {
-                        backgroundListener.onBackgroundSelected(selectedBackground);
+                        backgroundListener.onTextureSelected(selectedBackground);
                     }
                 } else {
                     if (backgroundListener != null) {
-                        backgroundListener.onBackgroundPurchaseFailed(selectedBackground);
+                        backgroundListener.onTexturePreview(selectedBackground);
                     }
                 }
                 break;
             case REQUEST_PICK_TEXT_COLOR:
                 if (imageSource != null) {
-                    imageSource.restoreSticker(pickedSticker);
+                    imageSource.setSticker(pickedSticker);
                 }
                 if (resultCode == Activity.RESULT_OK) {
                     int colorValue = data.getIntExtra("key_color_from_image", Color.BLACK);
@@ -215,7 +215,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
             case REQUEST_PICK_SHADOW_COLOR:
                 if (imageSource != null) {
-                    imageSource.restoreSticker(pickedSticker);
+                    imageSource.setSticker(pickedSticker);
                 }
                 if (resultCode == Activity.RESULT_OK) {
                     int colorValue = data.getIntExtra("key_color_from_image", Color.BLACK);
@@ -229,12 +229,12 @@ public class TextEditorFragment extends BaseEditFragment {
 
             case REQUEST_PICK_BACKGROUND_COLOR:
                 if (imageSource != null) {
-                    imageSource.restoreSticker(pickedSticker);
+                    imageSource.setSticker(pickedSticker);
                 }
                 if (resultCode == Activity.RESULT_OK) {
                     int colorValue = data.getIntExtra("key_color_from_image", Color.BLACK);
                     if (backgroundListener != null) {
-                        backgroundListener.onBackgroundColorChanged(colorValue);
+                        backgroundListener.onBackgroundColorSelected(colorValue);
                     }
                     backgroundColor = colorValue;
                     if (backgroundColorAdapter != null) {
@@ -264,7 +264,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTextEditorBinding.inflateWithParent(
+        binding = FragmentTextEditorBinding.inflate(
                 inflater,
                 container,
                 false);
@@ -286,7 +286,7 @@ public class TextEditorFragment extends BaseEditFragment {
         setupShadowControls();
         setupBackgroundColors();
         setupRotationSeekBars();
-        loadSavedState();
+        applyControls();
         // Registered after setupDirectionalTouchListeners on the same arrow buttons. A view keeps
         // a single touch listener, so these repeating handlers are the ones in effect.
         setupMoveButtons();
@@ -395,12 +395,12 @@ public class TextEditorFragment extends BaseEditFragment {
         if (color == 0) {
             color = Color.BLACK;
         }
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(color)
-                .g(2)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(color)
+                .setDialogId(2)
+                .show(getActivity());
     }
 
     /**
@@ -409,9 +409,9 @@ public class TextEditorFragment extends BaseEditFragment {
      * when the cache flag is on and 0 otherwise.
      */
     public final void pickImageForTextColor() {
-        pickedSticker = imageSource.getCurrentSticker();
+        pickedSticker = imageSource.getSticker();
         if (pickedSticker == null) return;
-        Bitmap bitmap = imageSource.getCanvasBitmap();
+        Bitmap bitmap = imageSource.getImage();
         BitmapCache.getInstance().getBitmaps().put("key_color_picker_image", bitmap);
         Intent intent = new Intent(getContext(), ImageColorPickerActivity.class);
         intent.putExtra("landscape", BitmapCache.getInstance().isEnabled() ? 1 : 0);
@@ -419,9 +419,9 @@ public class TextEditorFragment extends BaseEditFragment {
     }
 
     public final void pickImageForShadowColor() {
-        pickedSticker = imageSource.getCurrentSticker();
+        pickedSticker = imageSource.getSticker();
         if (pickedSticker == null) return;
-        Bitmap bitmap = imageSource.getCanvasBitmap();
+        Bitmap bitmap = imageSource.getImage();
         BitmapCache.getInstance().getBitmaps().put("key_color_picker_image", bitmap);
         Intent intent = new Intent(getContext(), ImageColorPickerActivity.class);
         intent.putExtra("landscape", BitmapCache.getInstance().isEnabled() ? 1 : 0);
@@ -429,9 +429,9 @@ public class TextEditorFragment extends BaseEditFragment {
     }
 
     public final void pickImageForBackgroundColor() {
-        pickedSticker = imageSource.getCurrentSticker();
+        pickedSticker = imageSource.getSticker();
         if (pickedSticker == null) return;
-        Bitmap bitmap = imageSource.getCanvasBitmap();
+        Bitmap bitmap = imageSource.getImage();
         BitmapCache.getInstance().getBitmaps().put("key_color_picker_image", bitmap);
         Intent intent = new Intent(getContext(), ImageColorPickerActivity.class);
         intent.putExtra("landscape", BitmapCache.getInstance().isEnabled() ? 1 : 0);
@@ -452,17 +452,17 @@ public class TextEditorFragment extends BaseEditFragment {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // onEditStart and onEditEnd bracket a drag so that the host sees the whole drag as
+                // onRepeatStart and onRepeatStop bracket a drag so that the host sees the whole drag as
                 // one edit.
                 if (textActionListener != null) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             }
         });
@@ -495,14 +495,14 @@ public class TextEditorFragment extends BaseEditFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             }
         });
@@ -535,7 +535,7 @@ public class TextEditorFragment extends BaseEditFragment {
                     // even.
                     rotationX = ANGLE_RANGE_XY * (progress / 100f) - (ANGLE_RANGE_XY / 2);
                     if (positionListener != null) {
-                        positionListener.onRotationXChanged(rotationX);
+                        positionListener.onRotateX(rotationX);
                     }
                     refreshRotationUi();
                 }
@@ -544,14 +544,14 @@ public class TextEditorFragment extends BaseEditFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             }
         });
@@ -562,7 +562,7 @@ public class TextEditorFragment extends BaseEditFragment {
                 if (b) {
                     rotationY = ANGLE_RANGE_XY * (progress / 100f) - (ANGLE_RANGE_XY / 2);
                     if (positionListener != null) {
-                        positionListener.onRotationYChanged(rotationY);
+                        positionListener.onRotateY(rotationY);
                     }
                     refreshRotationUi();
                 }
@@ -571,14 +571,14 @@ public class TextEditorFragment extends BaseEditFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             }
         });
@@ -590,7 +590,7 @@ public class TextEditorFragment extends BaseEditFragment {
                     // Same mapping over 180 degrees: progress 25 gives 180*0.25 - 90 = -45.
                     rotationZ = ANGLE_RANGE_Z * (progress / 100f) - (ANGLE_RANGE_Z / 2);
                     if (positionListener != null) {
-                        positionListener.onRotationZChanged(rotationZ);
+                        positionListener.onRotateZ(rotationZ);
                     }
                     refreshRotationUi();
                 }
@@ -599,14 +599,14 @@ public class TextEditorFragment extends BaseEditFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (textActionListener != null) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             }
         });
@@ -627,7 +627,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
     public final void openBackgroundPicker() {
         if (backgroundListener != null) {
-            backgroundListener.onOpenBackgroundPicker();
+            backgroundListener.onBackgroundRemoved();
         }
     }
 
@@ -639,12 +639,12 @@ public class TextEditorFragment extends BaseEditFragment {
         if (color == 0) {
             color = Color.BLACK;
         }
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(color)
-                .g(3)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(color)
+                .setDialogId(3)
+                .show(getActivity());
     }
 
     public final void setupBackgroundColors() {
@@ -661,7 +661,7 @@ public class TextEditorFragment extends BaseEditFragment {
     }
 
     @Override
-    public void loadSavedState() {
+    public void applyControls() {
         loadAlignmentState();
         loadTextColorState();
         loadBackgroundState();
@@ -700,23 +700,23 @@ public class TextEditorFragment extends BaseEditFragment {
         if (color == 0) {
             color = Color.BLACK;
         }
-        b_2.B()
-                .c(false)
-                .b(true)
-                .d(color)
-                .g(1)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(color)
+                .setDialogId(1)
+                .show(getActivity());
     }
 
     public final void onFirstEditClick(View view) {
         if (textActionListener != null) {
-            textActionListener.onPrimaryEdit();
+            textActionListener.onFirstEditAction();
         }
     }
 
     public final void onSecondEditClick(View view) {
         if (textActionListener != null) {
-            textActionListener.onSecondaryEdit();
+            textActionListener.onSecondEditAction();
         }
     }
 
@@ -745,7 +745,7 @@ public class TextEditorFragment extends BaseEditFragment {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                     // The runnable re-posts itself until the arrow is released.
                     repeatRunnable = this::repeatMoveUp;
                     handler.post(repeatRunnable);
@@ -753,7 +753,7 @@ public class TextEditorFragment extends BaseEditFragment {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                     break;
             }
             return true;
@@ -775,14 +775,14 @@ public class TextEditorFragment extends BaseEditFragment {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                     repeatRunnable = this::repeatMoveDown;
                     handler.post(repeatRunnable);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                     break;
             }
             return true;
@@ -801,14 +801,14 @@ public class TextEditorFragment extends BaseEditFragment {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                     repeatRunnable = this::repeatMoveLeft;
                     handler.post(repeatRunnable);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                     break;
             }
             return true;
@@ -827,14 +827,14 @@ public class TextEditorFragment extends BaseEditFragment {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                     repeatRunnable = this::repeatMoveRight;
                     handler.post(repeatRunnable);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacks(repeatRunnable);
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                     break;
             }
             return true;
@@ -923,7 +923,7 @@ public class TextEditorFragment extends BaseEditFragment {
         });
 
 
-        viewModel.getLoadingLive().k(
+        viewModel.getLoadingLive().observe(
                 getViewLifecycleOwner(),
                 this::updateLoadingVisibility
         );
@@ -943,7 +943,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
     public final void onFontSelected(Typeface typeface, String fontId, int nationIndex) {
         if (textActionListener != null) {
-            fontListener.onFontSelected(
+            fontListener.onFontChanged(
                     typeface,
                     nationIndex,
                     fontId
@@ -967,7 +967,7 @@ public class TextEditorFragment extends BaseEditFragment {
         for (int i = 0; i < nations.size(); i++) {
             if (nations.get(i) == savedNation) {
 
-                binding.layoutTextFonts.viewPager.s(i, false);
+                binding.layoutTextFonts.viewPager.setCurrentItem(i, false);
 
                 binding.layoutTextFonts.tabLayout.getTabAt(i).select();
                 break;
@@ -1090,17 +1090,17 @@ public class TextEditorFragment extends BaseEditFragment {
         return this;
     }
 
-    public TextEditorFragment setPositionListener(PositionListener positionListener) {
+    public TextEditorFragment setRotationListener(RotationListener positionListener) {
         this.positionListener = positionListener;
         return this;
     }
 
-    public TextEditorFragment setTextStyleListener(TextStyleListener colorListener) {
+    public TextEditorFragment setColorListener(ColorListener colorListener) {
         this.textColorListener = colorListener;
         return this;
     }
 
-    public TextEditorFragment setBackgroundListener(BackgroundListener backgroundListener) {
+    public TextEditorFragment setBackgroundStyleListener(BackgroundStyleListener backgroundListener) {
         this.backgroundListener = backgroundListener;
         return this;
     }
@@ -1116,39 +1116,39 @@ public class TextEditorFragment extends BaseEditFragment {
     }
 
     public interface FontListener {
-        void onFontSelected(Typeface typeface, int fontIndex, String fontId);
+        void onFontChanged(Typeface typeface, int fontIndex, String fontId);
     }
 
-    public interface BackgroundListener {
-        void onBackgroundSelected(Background background);
+    public interface BackgroundStyleListener {
+        void onTextureSelected(Background background);
 
         void onBackgroundAlphaChanged(int alpha);
 
-        void onOpenBackgroundPicker();
+        void onBackgroundRemoved();
 
-        void onBackgroundPurchaseFailed(Background background);
+        void onTexturePreview(Background background);
 
-        void onBackgroundColorChanged(int colorValue);
+        void onBackgroundColorSelected(int colorValue);
     }
 
-    public interface TextStyleListener {
+    public interface ColorListener {
         void onTextAlphaChanged(int alpha);
 
         void onTextColorChanged(int colorValue);
     }
 
-    public interface PositionListener {
-        void onRotationXChanged(float rotX);
+    public interface RotationListener {
+        void onRotateX(float rotX);
 
-        void onRotationZChanged(float rotZ);
+        void onRotateZ(float rotZ);
 
-        float getRotationX();
+        float getRotateX();
 
-        float getRotationY();
+        float getRotateY();
 
-        void onRotationYChanged(float rotY);
+        void onRotateY(float rotY);
 
-        float getRotationZ();
+        float getRotateZ();
     }
 
     public interface ShadowStyleListener {
@@ -1158,28 +1158,29 @@ public class TextEditorFragment extends BaseEditFragment {
     }
 
     public interface TextActionListener {
-        void onEditStart();
+        void onRepeatStart();
 
         void onAlignmentChanged(Layout.Alignment alignment);
 
-        void onSecondaryEdit();
+        void onSecondEditAction();
 
         void onMove(MoveDirection direction);
 
-        void onEditEnd();
+        void onRepeatStop();
 
-        void onPrimaryEdit();
+        void onFirstEditAction();
     }
 
     public interface ImageSource {
-        Bitmap getCanvasBitmap();
+        Bitmap getImage();
 
-        Sticker getCurrentSticker();
+        Sticker getSticker();
 
-        void restoreSticker(Sticker sticker);
+        void setSticker(Sticker sticker);
     }
 
-    private void loadArguments() {
+    @Override
+    public void loadArguments() {
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(KEY_ROTATION_X)) {
@@ -1308,7 +1309,7 @@ public class TextEditorFragment extends BaseEditFragment {
     public final Unit onBackgroundColorSelected(String hexColor) {
         int colorValue = Color.parseColor(hexColor);
         if (backgroundListener != null) {
-            backgroundListener.onBackgroundColorChanged(colorValue);
+            backgroundListener.onBackgroundColorSelected(colorValue);
         }
         backgroundColor = colorValue;
         return Unit.INSTANCE;
@@ -1381,11 +1382,11 @@ public class TextEditorFragment extends BaseEditFragment {
         if (textActionListener != null) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                     break;
 
                 default:
@@ -1461,14 +1462,14 @@ public class TextEditorFragment extends BaseEditFragment {
 
             backgroundAdapter.setListener(new BackgroundAdapter2.BackgroundListener() {
                 @Override
-                public void onBackgroundClick(Background background) {
+                public void onBackgroundSelected(Background background) {
                     if (backgroundListener != null) {
-                        backgroundListener.onBackgroundSelected(background);
+                        backgroundListener.onTextureSelected(background);
                     }
                 }
 
                 @Override
-                public void onPremiumBackgroundClick(Background background) {
+                public void onPremiumBackgroundSelected(Background background) {
                     // Saved before the purchase screen opens so that REQUEST_PREMIUM handling
                     // knows which background to apply or report.
                     selectedBackground = background;
@@ -1491,12 +1492,12 @@ public class TextEditorFragment extends BaseEditFragment {
 
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
-                    textActionListener.onEditStart();
+                    textActionListener.onRepeatStart();
                 }
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    textActionListener.onEditEnd();
+                    textActionListener.onRepeatStop();
                 }
             });
         }

@@ -69,7 +69,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                 if (selectedPosition != getAdapterPosition()) {
                     selectedPosition = getAdapterPosition();
                 }
-                binding.tvText.setBackground(w0.d_2.getDrawable(itemView.getContext(), R.drawable.shape_button_edit));
+                binding.tvText.setBackground(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_button_edit));
                 binding.tvText.setTextColor(Color.BLACK);
             } else {
                 binding.tvText.setBackgroundColor(Color.TRANSPARENT);
