@@ -39,9 +39,9 @@ import util.RatioChecker;
 
 import kotlin.Unit;
 
-import w9.j_2;
-import w9.k_2;
-import w9.o_2;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import adapter.ColorPaletteAdapter;
 import adapter.GradientAdapter;
@@ -100,7 +100,7 @@ public class BackgroundFragment extends BaseEditFragment {
         updateViews();
     }
 
-    public ActivityResultLauncher<k_2> cropLauncher = registerForActivityResult(new j_2(),
+    public ActivityResultLauncher<CropImageContractOptions> cropLauncher = registerForActivityResult(new CropImageContract(),
             result -> {
                 onCropResult(result);
             });
@@ -111,7 +111,7 @@ public class BackgroundFragment extends BaseEditFragment {
      */
     private void onCropResult(CropImageView.CropResult result) {
         if (result.isSuccessful()) {
-            Uri uri = result.j();
+            Uri uri = result.getUriContent();
             listener.onImageCropped(uri);
         }
         binding.layoutTextureScale.setVisibility(View.GONE);
@@ -204,12 +204,15 @@ public class BackgroundFragment extends BaseEditFragment {
     public final void startCrop() {
         // Crop options are capped at the current canvas ratio (ratioX, ratioY), so updateViews
         // must already have read the ratio from the arguments.
-        k_2 cropImageOptions = new k_2(null, new o_2());
-        cropImageOptions.h(getResources().getString(R.string.crop_image));
-        cropImageOptions.E(CropImageView.Guidelines.ON);
-        cropImageOptions.l(ratioX, ratioY);
-        cropImageOptions.H(true, false);
-        cropLauncher.launch(cropImageOptions);
+        CropImageOptions options = new CropImageOptions();
+        options.activityTitle = getResources().getString(R.string.crop_image);
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.aspectRatioX = ratioX;
+        options.aspectRatioY = ratioY;
+        options.fixAspectRatio = true;
+        options.imageSourceIncludeGallery = true;
+        options.imageSourceIncludeCamera = false;
+        cropLauncher.launch(new CropImageContractOptions(null, options));
     }
 
     public final void openBackgroundPicker() {
@@ -507,6 +510,7 @@ public class BackgroundFragment extends BaseEditFragment {
             if (bundle.containsKey(RATIO_X_KEY)) {
                 ratioX = bundle.getInt(RATIO_X_KEY);
                 ratioY = bundle.getInt(RATIO_Y_KEY);
+                RatioChecker.getInstance().setRatio(ratioX, ratioY);
             }
         }
     }

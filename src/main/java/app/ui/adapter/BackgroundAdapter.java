@@ -16,7 +16,7 @@ import com.solvenor.postermaker.model.Background;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.BackgroundItemBinding;
+import app.binding.TextureItemBinding;
 
 /**
  * Grid of asset backgrounds where items from index 6 on are locked while lockEnabled is set.
@@ -81,10 +81,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     }
 
     public class BackgroundViewHolder extends RecyclerView.ViewHolder{
-        public BackgroundItemBinding binding;
+        public TextureItemBinding binding;
         public BackgroundViewHolder(View itemView) {
             super(itemView);
-            binding = BackgroundItemBinding.bind(itemView);
+            binding = TextureItemBinding.bind(itemView);
             itemView.setOnClickListener(this::onItemClick);
         }
 

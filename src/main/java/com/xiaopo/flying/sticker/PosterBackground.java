@@ -19,7 +19,7 @@ public class PosterBackground {
     public enum Style {COLOR, TEXTURE, GRADIENT, IMAGE, BACKGROUND}
 
     /** The way a linear gradient runs from its start colour to its end colour. */
-    public enum Direction {DOWN, UP, RIGHT, LEFT}
+    public enum Direction {DOWN, UP, RIGHT, LEFT, DOWN_LEFT, DOWN_RIGHT}
 
     /** The outline the background is clipped to. */
     public enum Shape {RECTANGLE, CIRCLE}
@@ -108,6 +108,8 @@ public class PosterBackground {
             case UP: y0 = height; break;
             case RIGHT: x1 = width; break;
             case LEFT: x0 = width; break;
+            case DOWN_LEFT: x0 = width; y1 = height; break;
+            case DOWN_RIGHT: x1 = width; y1 = height; break;
         }
         return new LinearGradient(x0, y0, x1, y1, startColor, endColor, Shader.TileMode.CLAMP);
     }
