@@ -813,7 +813,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
 
-    override fun onBgDefault() {
+    override fun onAdjustStart() {
         backupBackground = viewModel.currentBackgroundState.copy()
     }
 
@@ -821,8 +821,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         backupBackground = viewModel.currentBackgroundState.copy()
     }
 
-    override fun onBgCancelled() {
-        // Restores the state captured by onBgDefault or onEffectEditStart. The current state is
+    override fun onAdjustEnd() {
+        // Restores the state captured by onAdjustStart or onEffectEditStart. The current state is
         // passed along with it, presumably so the view model can record the change.
         viewModel.updateBackground(viewModel.currentBackgroundState.copy(), backupBackground)
         backupBackground = null
@@ -845,7 +845,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         viewModel.onUpdateSize(alpha)
     }
 
-    override fun onBgAlphaChanged(value: Int) {
+    override fun setBackgroundAlpha(value: Int) {
         if (isFirstEdit) {
             isFirstEdit = false
         }
@@ -875,7 +875,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         return viewModel.currentBackgroundState.effectAlpha
     }
 
-    override fun onImagePicked(uri: Uri?) {
+    override fun onImageCropped(uri: Uri?) {
         if (uri != null) {
             val currentBackground = viewModel.currentBackgroundState.copy(
                 style = PosterBackground.Style.IMAGE,
@@ -893,14 +893,14 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onBgStyleSelected(style: PosterBackground.Style?) {
+    override fun setBackgroundStyle(style: PosterBackground.Style?) {
         if (style == null) return
         val currentBackground = viewModel.currentBackgroundState.copy(style = style)
         viewModel.updateBackground(currentBackground)
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onBgRevert() {
+    override fun clearBackground() {
         isFirstEdit = true
         // Revert returns to a transparent white background and re-arms isFirstEdit, so the next
         // pick becomes opaque again.
@@ -909,7 +909,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onColorSelected(color: String?) {
+    override fun setBackgroundColor(color: String?) {
         if (color == null) return
         val currentBackground = viewModel.currentBackgroundState.copy(
             style = PosterBackground.Style.COLOR,
@@ -923,10 +923,10 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onGradientDirectionChanged(
+    override fun setGradient(
+        gradientStyle: Int,
         color1: Int,
         color2: Int,
-        gradientStyle: Int,
         direction: PosterBackground.Direction?
     ) {
         val currentBackground = viewModel.currentBackgroundState
@@ -945,9 +945,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onRadiusChanged(value: Int) {}
-
-    override fun onGradientChanged(color1: Int, color2: Int, gradientStyle: Int, radius: Float) {
+    override fun setRadialGradient(gradientStyle: Int, color1: Int, color2: Int, radius: Float) {
         val currentBackground = viewModel.currentBackgroundState
             .copy(
                 style = PosterBackground.Style.GRADIENT,
@@ -964,7 +962,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onTextureSelected(txtName: String?) {
+    override fun setTexture(txtName: String?) {
         val currentBackground = viewModel.currentBackgroundState
             .copy(
                 style = PosterBackground.Style.TEXTURE,
@@ -979,7 +977,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onBackgroundSelected(backgroundName: String?) {
+    override fun setBackgroundImage(backgroundName: String?) {
         try {
             val currentBackground = viewModel.currentBackgroundState
                 .copy(
@@ -998,7 +996,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onTextureScaleChanged(value: Double) {
+    override fun setTextureScale(value: Double) {
         with(binding.posterView.stickerView) {
             setTextureScale(value)
             invalidate()
@@ -1010,7 +1008,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onShapeSelected(bgShape: BGShape) {
+    override fun setTextureShape(bgShape: BGShape) {
         // A shape is applied only as the first background edit. Once isFirstEdit is false, shape
         // selections do nothing.
         if (isFirstEdit) {
@@ -1022,7 +1020,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun getGradientRadiusPercent(): Float {
+    override fun getGradientRadius(): Float {
         return binding.posterView.stickerView.gradientRadiusPercent
     }
 
@@ -1034,17 +1032,17 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         return binding.posterView.stickerView.bgGradientStyle
     }
 
-    override fun getBgColor(): String {
+    override fun getBackgroundColor(): String {
         // toHexString of a negative ARGB int gives eight hex digits, so opaque white becomes
         // "#ffffffff".
         return "#" + Integer.toHexString(binding.posterView.stickerView.bgColor)
     }
 
-    override fun getBgStartColor(): Int {
+    override fun getStartColor(): Int {
         return binding.posterView.stickerView.bgStartColor
     }
 
-    override fun getBgEndColor(): Int {
+    override fun getEndColor(): Int {
         return binding.posterView.stickerView.bgEndColor
     }
 
@@ -1713,7 +1711,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     putString("key_bg_style", binding.posterView.stickerView.bgStyle.name)
                     putInt("key_ratio_x", binding.posterView.posterRatio.widthWeigth)
                     putInt("key_ratio_y", binding.posterView.posterRatio.heightWeigth)
-                    putString("key_bg_color", getBgColor())
+                    putString("key_bg_color", getBackgroundColor())
                     if (binding.posterView.stickerView.bgStyle == PosterBackground.Style.TEXTURE) {
                         putDouble("key_txt_scale", binding.posterView.stickerView.textureScale)
                     }
