@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.xiaopo.flying.sticker.model.PosterRatio
-import df.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,17 +24,15 @@ class RatioDesignViewModel(private val application: Application): ViewModel(){
 
     init {
         // Builds the preset size groups shown on the ratio screen
-        viewModelScope.launch(j1_2.c()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // This group's title comes from a string resource, while the others use literal
-            // titles. Its labels are plain aspect ratios, not pixel sizes. The last entry has
-            // weights 3 and 4, but its label reads "2:3", so the preview box shape and the label
-            // differ.
+            // titles. Its labels are plain aspect ratios, not pixel sizes.
             val group = RatioGroup(application.getString(R.string.ratio),
                 listOf(PosterRatio(1,1,"","1:1",R.drawable.ic_ratio_device),
                     PosterRatio(16,9,"","16:9",R.drawable.ic_ratio_device),
                     PosterRatio(9,16,"","9:16",R.drawable.ic_ratio_device),
                     PosterRatio(4,3,"","4:3",R.drawable.ic_ratio_device),
-                    PosterRatio(3,4,"","2:3",R.drawable.ic_ratio_device)
+                    PosterRatio(3,4,"","3:4",R.drawable.ic_ratio_device)
                 ))
             // From here on the two weights are pixel sizes and the label repeats them. For
             // example, 2560 and 1440 give a "2560:1440" preview box, which has the same shape as
@@ -77,12 +75,10 @@ class RatioDesignViewModel(private val application: Application): ViewModel(){
                     PosterRatio(1600,1200,"Twitch Video Image","1600x1200",R.drawable.ic_ratio_twitch),
                 )
             )
-            // The 200 DPI and 300 DPI entries have the same weights, 1654 and 2339. Those two
-            // tiles look identical and pass equal sizes on tap.
             val paper= RatioGroup("Paper",
                 listOf(PosterRatio(595,842,"A4 Paper (72 DPI)","595x842",R.drawable.ic_ratio_document),
                     PosterRatio(1654,2339,"A4 Paper (200 DPI)","1654x2339",R.drawable.ic_ratio_document),
-                    PosterRatio(1654,2339,"A4 Paper (300 DPI)","1654x2339",R.drawable.ic_ratio_document),
+                    PosterRatio(2480,3508,"A4 Paper (300 DPI)","2480x3508",R.drawable.ic_ratio_document),
                 )
             )
             val letter= RatioGroup("Letter",
