@@ -50,8 +50,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(true);
-            actionBar.j0(R.drawable.ic_arrow_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
     }
 
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         if (item.getItemId() == android.R.id.home) {
             // The toolbar's home arrow goes through the back dispatcher, so registered back
             // callbacks still apply.
-            getOnBackPressedDispatcher().p();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
