@@ -21,32 +21,32 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
  */
 public final class ArtControlBinding implements ViewBinding {
     @NonNull
-    public final TextView btnDuplicate;
+    public final TextView btnResetControls;
     @NonNull
-    public final ImageView imgMoveDown;
+    public final ImageView btnRotationBackward;
     @NonNull
-    public final ImageView imgMoveLeft;
+    public final ImageView btnControlForward;
     @NonNull
-    public final ImageView imgMoveRight;
+    public final ImageView btnColorForward;
     @NonNull
-    public final ImageView imgMoveUp;
+    public final ImageView btnRotationForward;
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout layoutArtControl;
     @NonNull
     public final Space spacer;
     @NonNull
     public final ConstraintLayout root;
     
-    public ArtControlBinding(@NonNull ConstraintLayout root, @NonNull TextView btnDuplicate,
-            @NonNull ImageView imgMoveDown, @NonNull ImageView imgMoveLeft, @NonNull ImageView imgMoveRight,
-            @NonNull ImageView imgMoveUp, @NonNull ConstraintLayout layout, @NonNull Space spacer) {
+    public ArtControlBinding(@NonNull ConstraintLayout root, @NonNull TextView btnResetControls,
+            @NonNull ImageView btnRotationBackward, @NonNull ImageView btnControlForward, @NonNull ImageView btnColorForward,
+            @NonNull ImageView btnRotationForward, @NonNull ConstraintLayout layoutArtControl, @NonNull Space spacer) {
         this.root = root;
-        this.btnDuplicate = btnDuplicate;
-        this.imgMoveDown = imgMoveDown;
-        this.imgMoveLeft = imgMoveLeft;
-        this.imgMoveRight = imgMoveRight;
-        this.imgMoveUp = imgMoveUp;
-        this.layout = layout;
+        this.btnResetControls = btnResetControls;
+        this.btnRotationBackward = btnRotationBackward;
+        this.btnControlForward = btnControlForward;
+        this.btnColorForward = btnColorForward;
+        this.btnRotationForward = btnRotationForward;
+        this.layoutArtControl = layoutArtControl;
         this.spacer = spacer;
     }
     
@@ -79,39 +79,39 @@ public final class ArtControlBinding implements ViewBinding {
         // Required children are looked up in turn; a missing one breaks out with its id.
         int id;
         missingId: {
-            id = R.id.btnDuplicate;
-            TextView btnDuplicate = ViewBindings.findChildViewById(rootView, id);
-            if (btnDuplicate == null) {
+            id = R.id.btnResetControls;
+            TextView btnResetControls = ViewBindings.findChildViewById(rootView, id);
+            if (btnResetControls == null) {
                 break missingId;
             }
 
-            id = R.id.imgMoveDown;
-            ImageView imgMoveDown = ViewBindings.findChildViewById(rootView, id);
-            if (imgMoveDown == null) {
+            id = R.id.btnRotationBackward;
+            ImageView btnRotationBackward = ViewBindings.findChildViewById(rootView, id);
+            if (btnRotationBackward == null) {
                 break missingId;
             }
 
-            id = R.id.imgMoveLeft;
-            ImageView imgMoveLeft = ViewBindings.findChildViewById(rootView, id);
-            if (imgMoveLeft == null) {
+            id = R.id.btnControlForward;
+            ImageView btnControlForward = ViewBindings.findChildViewById(rootView, id);
+            if (btnControlForward == null) {
                 break missingId;
             }
 
-            id = R.id.imgMoveRight;
-            ImageView imgMoveRight = ViewBindings.findChildViewById(rootView, id);
-            if (imgMoveRight == null) {
+            id = R.id.btnColorForward;
+            ImageView btnColorForward = ViewBindings.findChildViewById(rootView, id);
+            if (btnColorForward == null) {
                 break missingId;
             }
 
-            id = R.id.imgMoveUp;
-            ImageView imgMoveUp = ViewBindings.findChildViewById(rootView, id);
-            if (imgMoveUp == null) {
+            id = R.id.btnRotationForward;
+            ImageView btnRotationForward = ViewBindings.findChildViewById(rootView, id);
+            if (btnRotationForward == null) {
                 break missingId;
             }
 
             // The cast comes after five lookups, so a root of the wrong type is caught only once
             // those children have been found.
-            ConstraintLayout layout = (ConstraintLayout) rootView;
+            ConstraintLayout layoutArtControl = (ConstraintLayout) rootView;
 
             // This id comes from the Material library's R class rather than the app's, so the
             // spacer in the layout must use that id or the lookup fails.
@@ -121,8 +121,8 @@ public final class ArtControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ArtControlBinding((ConstraintLayout) rootView, btnDuplicate, imgMoveDown, imgMoveLeft,
-                    imgMoveRight, imgMoveUp, layout, spacer);
+            return new ArtControlBinding((ConstraintLayout) rootView, btnResetControls, btnRotationBackward, btnControlForward,
+                    btnColorForward, btnRotationForward, layoutArtControl, spacer);
         }
         // Names the id whose lookup failed, because id was set just before that failed check.
         String missingId = rootView.getResources().getResourceName(id);

@@ -23,38 +23,38 @@ public final class FragmentArt3dEffectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout layoutArt3d;
 
   @NonNull
-  public final SeekBar seekbarXRotation;
+  public final SeekBar seekBarRotationX;
 
   @NonNull
-  public final SeekBar seekbarYRotation;
+  public final SeekBar seekBarRotationY;
 
   @NonNull
-  public final SeekBar seekbarZRotation;
+  public final SeekBar seekBarRotationZ;
 
   @NonNull
-  public final TextView tvXRotation;
+  public final TextView tvRotationX;
 
   @NonNull
-  public final TextView tvYRotation;
+  public final TextView tvRotationY;
 
   @NonNull
-  public final TextView tvZRotation;
+  public final TextView tvRotationZ;
 
-  public FragmentArt3dEffectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
-      @NonNull SeekBar seekbarXRotation, @NonNull SeekBar seekbarYRotation,
-      @NonNull SeekBar seekbarZRotation, @NonNull TextView tvXRotation,
-      @NonNull TextView tvYRotation, @NonNull TextView tvZRotation) {
+  public FragmentArt3dEffectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutArt3d,
+      @NonNull SeekBar seekBarRotationX, @NonNull SeekBar seekBarRotationY,
+      @NonNull SeekBar seekBarRotationZ, @NonNull TextView tvRotationX,
+      @NonNull TextView tvRotationY, @NonNull TextView tvRotationZ) {
     this.rootView = rootView;
-    this.layout = layout;
-    this.seekbarXRotation = seekbarXRotation;
-    this.seekbarYRotation = seekbarYRotation;
-    this.seekbarZRotation = seekbarZRotation;
-    this.tvXRotation = tvXRotation;
-    this.tvYRotation = tvYRotation;
-    this.tvZRotation = tvZRotation;
+    this.layoutArt3d = layoutArt3d;
+    this.seekBarRotationX = seekBarRotationX;
+    this.seekBarRotationY = seekBarRotationY;
+    this.seekBarRotationZ = seekBarRotationZ;
+    this.tvRotationX = tvRotationX;
+    this.tvRotationY = tvRotationY;
+    this.tvRotationZ = tvRotationZ;
   }
 
   @Override
@@ -85,51 +85,51 @@ public final class FragmentArt3dEffectBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      // The layout field is the root itself, so layout and rootView always refer to the same
+      // The layoutArt3d field is the root itself, so layoutArt3d and rootView always refer to the same
       // LinearLayout; the cast fails before any lookup if the root is another type.
-      LinearLayout layout = (LinearLayout) rootView;
+      LinearLayout layoutArt3d = (LinearLayout) rootView;
 
       // Lookups run in a fixed order, so when several views are missing only the first one in this
       // order is reported.
-      id = R.id.seekbarXRotation;
-      SeekBar seekbarXRotation = ViewBindings.findChildViewById(rootView, id);
-      if (seekbarXRotation == null) {
+      id = R.id.seekBarRotationX;
+      SeekBar seekBarRotationX = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarRotationX == null) {
         break missingId;
       }
 
-      id = R.id.seekbarYRotation;
-      SeekBar seekbarYRotation = ViewBindings.findChildViewById(rootView, id);
-      if (seekbarYRotation == null) {
+      id = R.id.seekBarRotationY;
+      SeekBar seekBarRotationY = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarRotationY == null) {
         break missingId;
       }
 
-      id = R.id.seekbarZRotation;
-      SeekBar seekbarZRotation = ViewBindings.findChildViewById(rootView, id);
-      if (seekbarZRotation == null) {
+      id = R.id.seekBarRotationZ;
+      SeekBar seekBarRotationZ = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarRotationZ == null) {
         break missingId;
       }
 
-      id = R.id.tvXRotation;
-      TextView tvXRotation = ViewBindings.findChildViewById(rootView, id);
-      if (tvXRotation == null) {
+      id = R.id.tvRotationX;
+      TextView tvRotationX = ViewBindings.findChildViewById(rootView, id);
+      if (tvRotationX == null) {
         break missingId;
       }
 
-      id = R.id.tvYRotation;
-      TextView tvYRotation = ViewBindings.findChildViewById(rootView, id);
-      if (tvYRotation == null) {
+      id = R.id.tvRotationY;
+      TextView tvRotationY = ViewBindings.findChildViewById(rootView, id);
+      if (tvRotationY == null) {
         break missingId;
       }
 
-      id = R.id.tvZRotation;
-      TextView tvZRotation = ViewBindings.findChildViewById(rootView, id);
-      if (tvZRotation == null) {
+      id = R.id.tvRotationZ;
+      TextView tvRotationZ = ViewBindings.findChildViewById(rootView, id);
+      if (tvRotationZ == null) {
         break missingId;
       }
 
-      // Both root arguments come from the same view, keeping rootView and layout identical.
-      return new FragmentArt3dEffectBinding((LinearLayout) rootView, layout, seekbarXRotation,
-          seekbarYRotation, seekbarZRotation, tvXRotation, tvYRotation, tvZRotation);
+      // Both root arguments come from the same view, keeping rootView and layoutArt3d identical.
+      return new FragmentArt3dEffectBinding((LinearLayout) rootView, layoutArt3d, seekBarRotationX,
+          seekBarRotationY, seekBarRotationZ, tvRotationX, tvRotationY, tvRotationZ);
     }
     // Reached only through a break, so id always holds the id of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,10 +32,10 @@ public final class FragmentArtColorBinding implements ViewBinding {
   public final Barrier barrierColor;
 
   @NonNull
-  public final ImageView btnRemoveColor;
+  public final ImageView btnResetColor;
 
   @NonNull
-  public final ImageView imgColor;
+  public final ImageView btnOpenColorDialog;
 
   @NonNull
   public final ImageView imgColorPicker;
@@ -44,37 +44,37 @@ public final class FragmentArtColorBinding implements ViewBinding {
   public final ImageView imgTransparent;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout layoutArtColor;
 
   @NonNull
-  public final RecyclerView rcColors;
+  public final RecyclerView rvColors;
 
   @NonNull
-  public final SeekBar seekbarColor;
+  public final SeekBar seekBarColorLevel;
 
   @NonNull
-  public final SeekBar seekbarTransparent;
+  public final SeekBar seekBarAlpha;
 
   @NonNull
-  public final TextView tvTransparent;
+  public final TextView tvAlpha;
 
   public FragmentArtColorBinding(@NonNull ConstraintLayout rootView,
-      @Nullable Barrier barrierColor, @NonNull ImageView btnRemoveColor,
-      @NonNull ImageView imgColor, @NonNull ImageView imgColorPicker,
-      @NonNull ImageView imgTransparent, @NonNull ConstraintLayout layout,
-      @NonNull RecyclerView rcColors, @NonNull SeekBar seekbarColor,
-      @NonNull SeekBar seekbarTransparent, @NonNull TextView tvTransparent) {
+      @Nullable Barrier barrierColor, @NonNull ImageView btnResetColor,
+      @NonNull ImageView btnOpenColorDialog, @NonNull ImageView imgColorPicker,
+      @NonNull ImageView imgTransparent, @NonNull ConstraintLayout layoutArtColor,
+      @NonNull RecyclerView rvColors, @NonNull SeekBar seekBarColorLevel,
+      @NonNull SeekBar seekBarAlpha, @NonNull TextView tvAlpha) {
     this.rootView = rootView;
     this.barrierColor = barrierColor;
-    this.btnRemoveColor = btnRemoveColor;
-    this.imgColor = imgColor;
+    this.btnResetColor = btnResetColor;
+    this.btnOpenColorDialog = btnOpenColorDialog;
     this.imgColorPicker = imgColorPicker;
     this.imgTransparent = imgTransparent;
-    this.layout = layout;
-    this.rcColors = rcColors;
-    this.seekbarColor = seekbarColor;
-    this.seekbarTransparent = seekbarTransparent;
-    this.tvTransparent = tvTransparent;
+    this.layoutArtColor = layoutArtColor;
+    this.rvColors = rvColors;
+    this.seekBarColorLevel = seekBarColorLevel;
+    this.seekBarAlpha = seekBarAlpha;
+    this.tvAlpha = tvAlpha;
   }
 
   @Override
@@ -107,15 +107,15 @@ public final class FragmentArtColorBinding implements ViewBinding {
       // The barrier is optional and may be absent from this layout.
       Barrier barrierColor = ViewBindings.findChildViewById(rootView, R.id.barrier_color);
 
-      id = R.id.btn_remove_color;
-      ImageView btnRemoveColor = ViewBindings.findChildViewById(rootView, id);
-      if (btnRemoveColor == null) {
+      id = R.id.btnResetColor;
+      ImageView btnResetColor = ViewBindings.findChildViewById(rootView, id);
+      if (btnResetColor == null) {
         break missingId;
       }
 
-      id = R.id.img_color;
-      ImageView imgColor = ViewBindings.findChildViewById(rootView, id);
-      if (imgColor == null) {
+      id = R.id.btnOpenColorDialog;
+      ImageView btnOpenColorDialog = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenColorDialog == null) {
         break missingId;
       }
 
@@ -131,38 +131,38 @@ public final class FragmentArtColorBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout field is the root itself; the cast runs after four lookups, so a wrong root
+      // The layoutArtColor field is the root itself; the cast runs after four lookups, so a wrong root
       // type surfaces only if those views exist.
-      ConstraintLayout layout = (ConstraintLayout) rootView;
+      ConstraintLayout layoutArtColor = (ConstraintLayout) rootView;
 
-      id = R.id.rc_colors;
-      RecyclerView rcColors = ViewBindings.findChildViewById(rootView, id);
-      if (rcColors == null) {
+      id = R.id.rvColors;
+      RecyclerView rvColors = ViewBindings.findChildViewById(rootView, id);
+      if (rvColors == null) {
         break missingId;
       }
 
-      id = R.id.seekbarColor;
-      SeekBar seekbarColor = ViewBindings.findChildViewById(rootView, id);
-      if (seekbarColor == null) {
+      id = R.id.seekBarColorLevel;
+      SeekBar seekBarColorLevel = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarColorLevel == null) {
         break missingId;
       }
 
-      id = R.id.seekbarTransparent;
-      SeekBar seekbarTransparent = ViewBindings.findChildViewById(rootView, id);
-      if (seekbarTransparent == null) {
+      id = R.id.seekBarAlpha;
+      SeekBar seekBarAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarAlpha == null) {
         break missingId;
       }
 
-      id = R.id.tv_transparent;
-      TextView tvTransparent = ViewBindings.findChildViewById(rootView, id);
-      if (tvTransparent == null) {
+      id = R.id.tvAlpha;
+      TextView tvAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlpha == null) {
         break missingId;
       }
 
-      // rootView and layout are the same object, and barrierColor may be null here.
-      return new FragmentArtColorBinding((ConstraintLayout) rootView, barrierColor, btnRemoveColor,
-          imgColor, imgColorPicker, imgTransparent, layout, rcColors, seekbarColor,
-          seekbarTransparent, tvTransparent);
+      // rootView and layoutArtColor are the same object, and barrierColor may be null here.
+      return new FragmentArtColorBinding((ConstraintLayout) rootView, barrierColor, btnResetColor,
+          btnOpenColorDialog, imgColorPicker, imgTransparent, layoutArtColor, rvColors, seekBarColorLevel,
+          seekBarAlpha, tvAlpha);
     }
     // id is never the barrier's id, since only required lookups assign it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.solvenor.postermaker.activity.ImageColorPickerActivity;
 import com.xiaopo.flying.sticker.Sticker;
 
@@ -57,7 +58,7 @@ public class Art3dFragment extends BaseEditFragment {
     public int selectedColor = 0;
     public ArtEditorBinding binding;
     public Sticker savedState;
-    public ColorPickerListener colorPickerListener;
+    public EditListener colorPickerListener;
     public RotationListener rotationListener;
     public ArtControlListener controlListener;
     public ColorPaletteAdapter colorAdapter;
@@ -88,13 +89,13 @@ public class Art3dFragment extends BaseEditFragment {
         // Request code 0 matches startActivityForResult in launchImagePicker. The saved sticker is
         // handed back whether or not a colour was picked.
         if (requestCode == 0) {
-            colorPickerListener.setSavedSticker(savedState);
+            colorPickerListener.setSticker(savedState);
 
             if (resultCode == Activity.RESULT_OK) {
                 // data is dereferenced only when the result is RESULT_OK.
                 int color = data.getIntExtra("key_color_from_image", Color.BLACK);
 
-                colorPickerListener.setPickedColor(color);
+                colorPickerListener.onColorChanged(color);
 
                 selectedColor = color;
 
@@ -114,7 +115,7 @@ public class Art3dFragment extends BaseEditFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mode = ArtMode.CONTROLS;
-        ColorPresets.addPresetColors(colorList);
+        ColorPresets.addDefaultColors(colorList);
 
     }
 
@@ -122,7 +123,7 @@ public class Art3dFragment extends BaseEditFragment {
     public final void setupRepeatTouchListeners() {
         binding.fragmentArtControl.btnControlForward.setOnTouchListener(new View.OnTouchListener() {
             private void repeatAction() {
-                controlListener.stepControlForward();
+                controlListener.onStickerMoveLeft();
                 // Reposts the same runnable every 10 ms while the button is held, so the step
                 // repeats until ACTION_UP removes it. REPEAT_DELAY and LONG_PRESS_DELAY are not
                 // used here.
@@ -133,7 +134,7 @@ public class Art3dFragment extends BaseEditFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        controlListener.beginAdjust();
+                        controlListener.onEditStart();
                         // The shared field is replaced on every press, so removeCallbacks on
                         // release only cancels the runnable of the latest press. It also covers
                         // the other buttons' repeats if they share this field.
@@ -144,7 +145,7 @@ public class Art3dFragment extends BaseEditFragment {
                     // the repeat posted.
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(repeatRunnable);
-                        controlListener.endAdjust();
+                        controlListener.onEditEnd();
                         break;
                 }
                 // Returning true consumes the whole gesture, so ACTION_UP is delivered to this
@@ -157,7 +158,7 @@ public class Art3dFragment extends BaseEditFragment {
 
         binding.fragmentArtControl.btnRotationForward.setOnTouchListener(new View.OnTouchListener() {
             private void repeatAction() {
-                controlListener.stepRotationForward();
+                controlListener.onStickerMoveUp();
 
                 handler.postDelayed(repeatRunnable, 10);
             }
@@ -165,12 +166,12 @@ public class Art3dFragment extends BaseEditFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        controlListener.beginAdjust();
+                        controlListener.onEditStart();
                         repeatRunnable = this::repeatAction;
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
-                        controlListener.endAdjust();
+                        controlListener.onEditEnd();
                         handler.removeCallbacks(repeatRunnable);
                         break;
                 }
@@ -180,7 +181,7 @@ public class Art3dFragment extends BaseEditFragment {
 
         binding.fragmentArtControl.btnColorForward.setOnTouchListener(new View.OnTouchListener() {
             private void repeatAction() {
-                controlListener.stepColorForward();
+                controlListener.onStickerMoveRight();
                 handler.postDelayed(repeatRunnable, 10);
             }
 
@@ -188,12 +189,12 @@ public class Art3dFragment extends BaseEditFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        controlListener.beginAdjust();
+                        controlListener.onEditStart();
                         repeatRunnable = this::repeatAction;
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
-                        controlListener.endAdjust();
+                        controlListener.onEditEnd();
                         handler.removeCallbacks(repeatRunnable);
                         break;
                 }
@@ -203,7 +204,7 @@ public class Art3dFragment extends BaseEditFragment {
 
         binding.fragmentArtControl.btnRotationBackward.setOnTouchListener(new View.OnTouchListener() {
             private void repeatAction() {
-                controlListener.stepRotationBackward();
+                controlListener.onStickerMoveDown();
                 handler.postDelayed(repeatRunnable, 10);
             }
 
@@ -211,13 +212,13 @@ public class Art3dFragment extends BaseEditFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        controlListener.beginAdjust();
+                        controlListener.onEditStart();
                         repeatRunnable = this::repeatAction;
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(repeatRunnable);
-                        controlListener.endAdjust();
+                        controlListener.onEditEnd();
                         break;
                 }
                 return true;
@@ -248,7 +249,7 @@ public class Art3dFragment extends BaseEditFragment {
         setupRotationSeekBars();
         // Runs after the seek bar listeners are set. Programmatic setProgress reports fromUser
         // false, so restoring values does not call back into the listeners.
-        updateViews();
+        applyControls();
         setupTabClickListeners();
         setupArtClicks();
         setupColorPanelClicks();
@@ -264,7 +265,7 @@ public class Art3dFragment extends BaseEditFragment {
                     // Scales percent 0..100 to an alpha of 0..255, e.g. 50 gives 127 after
                     // truncation. The label shows the 0..255 value, not the percent.
                     int alpha = (int) (1f * progress * 255 / 100);
-                    colorPickerListener.setAlpha(alpha);
+                    colorPickerListener.onAlphaChanged(alpha);
                     binding.fragmentArtColor.tvAlpha.setText(DigitFormatter.formatDecimal(alpha));
 
                 }
@@ -272,12 +273,12 @@ public class Art3dFragment extends BaseEditFragment {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStart();
+                colorPickerListener.onEditStart();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStop();
+                colorPickerListener.onEditEnd();
             }
         });
 
@@ -285,13 +286,13 @@ public class Art3dFragment extends BaseEditFragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    colorPickerListener.setColorLevel(progress);
+                    colorPickerListener.onColorLevelChanged(progress);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStart();
+                colorPickerListener.onEditStart();
 
                 // Moving the level bar deselects any palette swatch, because the colour now comes
                 // from the level.
@@ -300,7 +301,7 @@ public class Art3dFragment extends BaseEditFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStop();
+                colorPickerListener.onEditEnd();
             }
         });
 
@@ -323,19 +324,19 @@ public class Art3dFragment extends BaseEditFragment {
                     // e.g. progress 0 gives -30, 50 gives 0 and 100 gives 30, assuming the seek
                     // bar max is 100.
                     rotationX = progress * 1f / 100 * ROTATION_RANGE_X - ROTATION_RANGE_X / 2f;
-                    rotationListener.onRotationXChanged(rotationX);
+                    rotationListener.onRotateX(rotationX);
                     refreshRotationLabels();
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStart();
+                colorPickerListener.onEditStart();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStop();
+                colorPickerListener.onEditEnd();
             }
         });
 
@@ -347,19 +348,19 @@ public class Art3dFragment extends BaseEditFragment {
                     // ROTATION_RANGE_Y. restoreRotationArgs uses the same constant, so the two
                     // directions stay consistent with each other.
                     rotationY = progress * 1f / 100 * ROTATION_RANGE_X - ROTATION_RANGE_X / 2f;
-                    rotationListener.onRotationYChanged(rotationY);
+                    rotationListener.onRotateY(rotationY);
                     refreshRotationLabels();
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStart();
+                colorPickerListener.onEditStart();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStop();
+                colorPickerListener.onEditEnd();
             }
         });
 
@@ -369,19 +370,19 @@ public class Art3dFragment extends BaseEditFragment {
                 if (fromUser) {
                     // Z spans -90..90: progress 25 gives 25/100*180 - 90 = -45.
                     rotationZ = progress * 1f / 100 * ROTATION_RANGE_Y - ROTATION_RANGE_Y / 2f;
-                    rotationListener.onRotationZChanged(rotationZ);
+                    rotationListener.onRotateZ(rotationZ);
                     refreshRotationLabels();
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStart();
+                colorPickerListener.onEditStart();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                colorPickerListener.onColorPickerStop();
+                colorPickerListener.onEditEnd();
             }
         });
 
@@ -393,43 +394,43 @@ public class Art3dFragment extends BaseEditFragment {
 
 
 
-    public Art3dFragment setColorPickerListener(ColorPickerListener listener) {
+    public Art3dFragment setEditListener(EditListener listener) {
         this.colorPickerListener = listener;
         return this;
     }
 
-    public Art3dFragment setControlListener(ArtControlListener controlListener) {
+    public Art3dFragment setArtControlListener(ArtControlListener controlListener) {
         this.controlListener = controlListener;
         return this;
     }
 
     public interface RotationListener {
 
-        void onRotationXChanged(float x);
+        void onRotateX(float x);
 
-        void onRotationYChanged(float y);
+        void onRotateY(float y);
 
-        void onRotationZChanged(float z);
+        void onRotateZ(float z);
     }
 
-    public interface ColorPickerListener {
-        void setPickedColor(int color);
+    public interface EditListener {
+        void onColorChanged(int color);
 
-        void clearColorPicker();
+        void onColorReset();
 
-        void onColorPickerStart();
+        void onEditStart();
 
-        void onColorPickerStop();
+        void onEditEnd();
 
-        void setSavedSticker(Sticker savedSticker);
+        void setSticker(Sticker savedSticker);
 
-        Sticker getSavedSticker();
+        Sticker getSticker();
 
-        Bitmap getPickerImage();
+        Bitmap getImage();
 
-        void setColorLevel(int progress);
+        void onColorLevelChanged(int progress);
 
-        void setAlpha(int alpha);
+        void onAlphaChanged(int alpha);
     }
 
 
@@ -446,6 +447,7 @@ public class Art3dFragment extends BaseEditFragment {
     public final void setupColorPanelClicks() {
         binding.fragmentArtColor.btnOpenColorDialog.setOnClickListener(this::onOpenColorDialogClick);
         binding.fragmentArtColor.btnResetColor.setOnClickListener(this::onResetColorClick);
+        binding.fragmentArtColor.imgColorPicker.setOnClickListener(v -> launchImagePicker());
     }
 
     // --- Tab click handlers ---
@@ -471,7 +473,7 @@ public class Art3dFragment extends BaseEditFragment {
     }
 
     public final void onControlsActionClick(View v) {
-        controlListener.resetControls();
+        controlListener.onStickerDuplicated();
     }
 
     /**
@@ -482,7 +484,7 @@ public class Art3dFragment extends BaseEditFragment {
     public final Unit applyHexColor(String hex) {
         int color = Color.parseColor(hex);
         if (colorPickerListener != null) {
-            colorPickerListener.setPickedColor(color);
+            colorPickerListener.onColorChanged(color);
         }
         selectedColor = color;
         return Unit.INSTANCE;
@@ -493,21 +495,21 @@ public class Art3dFragment extends BaseEditFragment {
         // black indistinguishable from no selection, so the dialog opens on black.
         int color = selectedColor == 0 ? Color.BLACK : selectedColor;
 
-        com.jaredrummler.android.colorpicker.b_2.B()
-                .c(false)
-                .b(true)
-                .d(color)
-                .g(0)
-                .o(getActivity());
+        ColorPickerDialog.newBuilder()
+                .setAllowPresets(false)
+                .setAllowCustom(true)
+                .setColor(color)
+                .setDialogId(0)
+                .show(getActivity());
 
     }
 
     public final void launchImagePicker() {
         // Keeps the current sticker so onActivityResult can restore it after the picker activity
         // returns.
-        savedState = this.colorPickerListener.getSavedSticker();
+        savedState = this.colorPickerListener.getSticker();
 
-        Bitmap bitmap = this.colorPickerListener.getPickerImage();
+        Bitmap bitmap = this.colorPickerListener.getImage();
 
         // The bitmap is passed through a shared cache under KEY_COLOR_PICKER_IMAGE and not through
         // the intent, which keeps it out of the Binder transaction size limit.
@@ -524,7 +526,7 @@ public class Art3dFragment extends BaseEditFragment {
     }
 
     public final void clearColor() {
-        this.colorPickerListener.clearColorPicker();
+        this.colorPickerListener.onColorReset();
 
         colorAdapter.setSelectedColor("");
     }
@@ -689,26 +691,26 @@ public class Art3dFragment extends BaseEditFragment {
     }
 
     @Override
-    public void updateViews() {
+    public void applyControls() {
         restoreColorArgs();
         restoreRotationArgs();
         refreshRotationLabels();
     }
 
     public interface ArtControlListener {
-        void resetControls();
+        void onStickerDuplicated();
 
-        void beginAdjust();
+        void onEditStart();
 
-        void stepRotationBackward();
+        void onStickerMoveDown();
 
-        void stepRotationForward();
+        void onStickerMoveUp();
 
-        void stepColorForward();
+        void onStickerMoveRight();
 
-        void stepControlForward();
+        void onStickerMoveLeft();
 
-        void endAdjust();
+        void onEditEnd();
     }
 
     public final void refreshRotationLabels() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvenor.postermaker.model.Background;
 
-import base.BaseEditFragment;
+import app.base.BaseEditFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,13 +37,13 @@ public class EffectEditorFragment extends BaseEditFragment {
 
     public interface EffectEditorListener {
 
-        void setAlpha2(int alpha);
-        int getAlpha2();
-        void onSeekStart();
-        void onSeekStop();
-        void onApply();
+        void onOpacityChanged(int alpha);
+        int getEffectAlpha();
+        void onEffectEditStart();
+        void onEffectCancelled();
+        void onEffectRemoved();
 
-        void onBackgroundChosen(Background background);
+        void onEffectPicked(Background background);
     }
 
     public static EffectEditorFragment newInstance() {
@@ -110,19 +110,19 @@ public class EffectEditorFragment extends BaseEditFragment {
         binding.recyclerView.setItemAnimator(null);
         if (listener != null){
             // Starts the slider from the host's current alpha when a host is attached.
-            binding.seekBarTransparent.setProgress(listener.getAlpha2());
+            binding.seekBarTransparent.setProgress(listener.getEffectAlpha());
         }
-        adapter.setListener(new EffectAdapter.EffectListener() {
+        adapter.setListener(new EffectAdapter.OnBackgroundSelectedListener() {
             @Override
-            public void onEffectSelected(Background background) {
-                onBackgroundSelected(background);
+            public void onBackgroundSelected(Background background) {
+                EffectEditorFragment.this.onBackgroundSelected(background);
             }
         });
         binding.seekBarTransparent.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Called without a null check, unlike the touch callbacks below.
-                listener.setAlpha2(progress);
+                listener.onOpacityChanged(progress);
                 // The label mirrors the slider value as a plain integer; a fixed locale keeps the
                 // digits the same on every device.
                 binding.tvAlpha.setText(String.format(Locale.UK, "%d", progress));
@@ -132,13 +132,13 @@ public class EffectEditorFragment extends BaseEditFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (listener != null)
-                    listener.onSeekStart();
+                    listener.onEffectEditStart();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null)
-                    listener.onSeekStop();
+                    listener.onEffectCancelled();
             }
         });
 
@@ -150,7 +150,7 @@ public class EffectEditorFragment extends BaseEditFragment {
 
 
     @Override
-    public void reload() {
+    public void applyControls() {
         loadArguments();
     }
 
@@ -185,7 +185,7 @@ public class EffectEditorFragment extends BaseEditFragment {
             try {
                 // On an IOException the empty list created above is returned, so the adapter gets
                 // an empty set rather than null.
-                backgrounds = AssetLoader.getInstance(getContext()).listBackgrounds();
+                backgrounds = AssetLoader.getInstance(getContext()).listEffects();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -202,17 +202,17 @@ public class EffectEditorFragment extends BaseEditFragment {
     }
 
     public final void onBackgroundSelected(Background background) {
-        listener.onBackgroundChosen(background);
+        listener.onEffectPicked(background);
     }
 
     public final void onResetClicked(View view) {
         resetEffect();
     }
     /**
-     * Tells the host to apply and then clears the highlighted background by setting a null path.
+     * Tells the host to remove the effect, then clears the highlighted item by setting a null path.
      */
     public final void resetEffect() {
-        listener.onApply();
+        listener.onEffectRemoved();
         adapter.setSelectedPath(null);
     }
 }

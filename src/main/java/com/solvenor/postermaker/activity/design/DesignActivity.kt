@@ -807,7 +807,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onToolClosed() {
+    fun onToolClosed() {
         setToolVisible(false)
         binding.designToolView.hideTools()
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
@@ -841,7 +841,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onAlphaChanged(alpha: Int) {
+    fun onAlphaChanged(alpha: Int) {
         viewModel.onUpdateSize(alpha)
     }
 
