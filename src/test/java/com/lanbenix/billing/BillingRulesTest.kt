@@ -97,7 +97,11 @@ class BillingRulesTest {
         owner.registry.addObserver(client)
         owner.registry.currentState = Lifecycle.State.RESUMED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        shadowOf(Looper.getMainLooper()).idle()
+        // Queries may run on RxJava's io thread: give them real time, answering on the main looper.
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return PurchaseManager.getInstance()
     }
 }

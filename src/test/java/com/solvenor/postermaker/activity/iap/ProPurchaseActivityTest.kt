@@ -43,6 +43,12 @@ class ProPurchaseActivityTest {
         val screen = ScreenSettingsBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val weekly = screen.optionOne
         val yearly = screen.optionTwo
+        // The store is queried on RxJava's io thread and answered on the main looper.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(yearly.text.contains("$39.99") && weekly.text.contains("$9.99")) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(yearly.text.toString(), yearly.text.contains("$39.99"))
         assertTrue(weekly.text.toString(), weekly.text.contains("$9.99"))
         assertEquals(6, screen.itemList.adapter!!.itemCount)
