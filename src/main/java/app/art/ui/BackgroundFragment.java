@@ -27,7 +27,7 @@ import com.solvenor.postermaker.model.BGShape;
 import com.solvenor.postermaker.model.Gradient;
 import com.xiaopo.flying.sticker.PosterBackground;
 
-import base.BaseEditFragment;
+import app.base.BaseEditFragment;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 
-import adapter.ColorPaletteAdapter;
+import app.adapter.ColorPaletteAdapter;
 import adapter.GradientAdapter;
 
 /**
@@ -97,7 +97,7 @@ public class BackgroundFragment extends BaseEditFragment {
         gradientAdapter = new GradientAdapter(gradients, this::onGradientPicked);
         binding.rcGradient.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.rcGradient.setAdapter(gradientAdapter);
-        updateViews();
+        applyControls();
     }
 
     public ActivityResultLauncher<CropImageContractOptions> cropLauncher = registerForActivityResult(new CropImageContract(),
@@ -467,7 +467,7 @@ public class BackgroundFragment extends BaseEditFragment {
     };
 
     @Override
-    public void updateViews() {
+    public void applyControls() {
         // Rebuilds the controls from the fragment arguments. It is also called from setupViews, so
         // the adapters already exist when it runs.
         if (getArguments() != null) {
