@@ -1,6 +1,5 @@
 package app.dialog
 
-import ac.b_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,15 +11,17 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvenor.postermaker.model.BillingSetupSuccessEvent
-import dc.c_2
-import gc.g_2
+import app.rx.DisposableBag
+import app.rx.IoScheduler
+import app.rx.MainScheduler
+import io.reactivex.rxjava3.functions.Consumer
 
 class PurchaseBottomSheet : BottomSheetDialogFragment() {
     private var listener: PurchaseCallback? = null
     /**
      * This holds the subscription made in onViewCreated.
      */
-    private val disposables = c_2()
+    private val disposables = DisposableBag()
 
     interface PurchaseCallback {
         fun onConfirm()
@@ -52,11 +53,11 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
 
         // The price views keep their layout text until a BillingSetupSuccessEvent arrives on
         // RxBus. A stream error is shown as a short toast.
-        disposables.a(RxBus.observe(BillingSetupSuccessEvent::class.java)
-            .h6(dd.b_2.e())
-            .s4(b_2.e())
-            .e6(PriceUpdater<BillingSetupSuccessEvent>(tvPrice, this, tvSubscribe), object :
-                g_2<Throwable> {
+        disposables.add(RxBus.observe(BillingSetupSuccessEvent::class.java)
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
+            .subscribe(PriceUpdater<BillingSetupSuccessEvent>(tvPrice, this, tvSubscribe), object :
+                Consumer<Throwable> {
                 @Throws(Exception::class)
                 override fun accept(throwable: Throwable) {
                     Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT)
@@ -93,12 +94,12 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
      * This keeps the fragment so it can call getString. Both views are nullable because
      * findViewById may not find them in the layout.
      */
-    private class PriceUpdater<T>(
+    private class PriceUpdater<T : Any>(
         private val mTvPrice: AppCompatTextView?,
         private val mFragment: PurchaseBottomSheet,
         private val mTvTrialInfo: AppCompatTextView?
     ) :
-        g_2<T> {
+        Consumer<T> {
         fun updatePrice(billingSetupSuccessEvent: BillingSetupSuccessEvent) {
             val info = billingSetupSuccessEvent.purchaseInfo
             // If a trial is offered, the price text includes the number of trial days and the

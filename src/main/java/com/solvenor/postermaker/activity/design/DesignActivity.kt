@@ -43,7 +43,6 @@ import app.art.ui.BackgroundFragment
 import app.art.ui.EffectEditorFragment
 import app.art.ui.TextEditorFragment
 import app.base.BaseEditFragment
-import app.billing.BillingHelper
 import app.binding.PosterDesignActivityBinding
 import app.design.ArtStickerLoader
 import app.design.BackgroundState
@@ -53,7 +52,7 @@ import app.dialog.ExitDialog
 import app.dialog.InputTextDialog
 import app.dialog.PurchaseBottomSheet
 import app.dialog.SaveOptionDialog
-import app.iap.PurchaseManager
+import utils.PurchaseManager
 import app.poster.SaveDesignTask
 import app.poster.SaveImageTask
 import app.rx.DisposableBag
@@ -70,8 +69,8 @@ import app.tutorial.TutorialItem
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.lanbenix.tormezo.AdConsentHelper
-import com.lanbenix.tormezo.AdUnitIds
+import ads.AdConsentHelper
+import com.lanbenix.tormezo.AdFrequencyManager
 import com.lanbenix.tormezo.AdsConfig
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
@@ -160,21 +159,21 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         showBackgroundGuideTour()
     }
 
-    override fun getBaseView(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
-    override fun onApplyInsets(insets: Insets) {
+    override fun applyInsets(insets: Insets) {
         binding.contentLayout.setPadding(insets.left, 0, insets.right, insets.bottom)
         binding.toolbar.setPadding(0, insets.top, 0, 0)
     }
 
-    override fun onBillingConnected() {
-        super.onBillingConnected()
+    override fun onBillingReady() {
+        super.onBillingReady()
         // Prices are pushed only when the sheet has been created and the user is not premium.
         // Otherwise there is no sheet to fill.
         if (::purchaseBottomSheetDialog.isInitialized && !isPremiumUser()) {
-            getConnectionFlow()?.observe(this) { productDetailsMap ->
+            purchaseStatus?.observe(this) { productDetailsMap ->
                 val purchaseInfo = PurchaseInfo(
                     getFormattedPrice(productDetailsMap?.get("premium_weekly_9")),
                     getFreeTrialPeriod("premium_weekly_9")
@@ -205,7 +204,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             it.findItem(R.id.btn_redo).isEnabled = undoRedoState.second
             it.findItem(R.id.mnItemSave).isVisible
             when {
-                !isFreeTemplate && !PurchaseManager.isPremium(this) -> {
+                !isFreeTemplate && !isPremiumUser() -> {
                     it.findItem(R.id.mnItemSave).isVisible = false
                     it.findItem(R.id.mnItemSavePremium).isVisible = true
                 }
@@ -290,7 +289,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         // The list order is the order icons are handed to the view. Corner positions come from
         // each icon's constructor argument.
         binding.posterView.stickerView.setIcons(listOf(zoomIcon, rotateIcon, flipIcon, deleteIcon))
-        AdConsentHelper.getInstance().showConsent(this, true)
+        AdConsentHelper.showConsent(this, true)
     }
 
     private fun handleIntentExtras() {
@@ -428,7 +427,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             }
         }
         premiumLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (PurchaseManager.isPremium(this)) {
+            if (isPremiumUser()) {
                 invalidateOptionsMenu()
                 binding.lnAds.visibility = View.GONE
             }
@@ -643,7 +642,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             binding.posterView.stickerView.invalidate()
             binding.layerListView.setLayers(viewModel.stickerList)
             try {
-                val isPremium = AppPrefs.getInstance(applicationContext).isPremium
+                val isPremium = isPremiumUser()
                 // Wide ratios, where width is greater than height, lock the screen to landscape
                 // for non-premium users and turn the bitmap cache on. All other cases lock to
                 // portrait and turn it off.
@@ -2079,7 +2078,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     }
 
     fun showExitAd() {
-        AdUnitIds.getInstance().showInterstitial(this) { finish() }
+        AdFrequencyManager.getInstance().showInterstitialAd(this) { finish() }
     }
 
     private fun showSaveOptions() {
@@ -2107,7 +2106,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         // Premium is set locally the moment a purchase result reports premium. Ads, menu and sheet
         // all update at once.
         AdsConfig.isPurchased = true
-        PurchaseManager.setPremium(this, true)
+        AdConsentHelper.setPremium(this, true)
         if (::purchaseBottomSheetDialog.isInitialized) {
             if (purchaseBottomSheetDialog.isVisible && !isFinishing && !isDestroyed) {
                 purchaseBottomSheetDialog.dismiss()
@@ -2124,7 +2123,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             purchaseBottomSheetDialog.setCallback(object : PurchaseBottomSheet.PurchaseCallback {
                 override fun onConfirm() {
                     val productDetails =
-                        BillingHelper.getInstance().getProductDetails("premium_weekly_9")
+                        PurchaseManager.getInstance().getProduct("premium_weekly_9")
                     if (productDetails != null) {
                         purchaseProduct(productDetails)
                     }
@@ -2140,7 +2139,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
         // Price info is posted even on the first show, using whatever product details the
         // connection flow has cached. The value may be null before billing connects.
-        val productDetails = getConnectionFlow()?.value?.get("premium_weekly_9")
+        val productDetails = purchaseStatus?.value?.get("premium_weekly_9")
         val purchaseInfo = PurchaseInfo(
             getFormattedPrice(productDetails),
             getFreeTrialPeriod("premium_weekly_9")
@@ -2149,7 +2148,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     }
 
     private fun purchaseProduct(productDetails: ProductDetails) {
-        launchPurchase(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
+        launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
             override fun onCancel() {}
 
             override fun onPurchaseResult(billingResult: BillingResult, purchases: List<Purchase>?) {
