@@ -34,13 +34,13 @@ import com.solvenor.postermaker.model.template.TemplateCategory
 import app.main.MainViewModel
 import app.binding.CategoriesBinding
 import app.art.ArtDownloader
-import app.art.FeedbackCallbacks
 import app.art.FileStore
 import app.art.TemplateFiles
 import app.art.RecentCategories
 import app.dialog.DialogBuilder
 
-import app.ads.AdConsentHelper
+import ads.AdConsentHelper
+import app.ui.adapter.CategoryAdapter
 
 import java.io.File
 
@@ -59,7 +59,8 @@ class CategoriesFragment : Fragment() {
     private val viewModel by activityViewModels<MainViewModel>()
     private val categories = mutableListOf<TemplateCategory>()
 
-    private lateinit var categoriesAdapter: Rating
+    private lateinit var categoriesAdapter: CategoryAdapter
+    private var unlockedAll = false
 
     companion object {
         fun newInstance() = CategoriesFragment()
@@ -80,12 +81,19 @@ class CategoriesFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        categoriesAdapter = Rating(
+        unlockedAll = AdConsentHelper.isPremium(requireContext())
+        categoriesAdapter = CategoryAdapter(
             categories,
-            hasUnlockedAllItems = AdConsentHelper.hasUnlockedAllItems(requireContext()),
-            clickTemplateListener = this::onTemplateClicked,
-            clickCategoryListener = this::onCategoryClicked
-        )
+            getListTemplates = { it.templateList },
+            isLock = { it.isLock(unlockedAll) },
+            checkTemplateDownloaded = { TemplateFiles.getTemplateFile(requireContext(), it) }
+        ).apply {
+            onTemplateClick = { category, template ->
+                RecentCategories.add(category.title)
+                onTemplateClicked(template)
+            }
+            onSeeAllClick = { category, _, _ -> onCategoryClicked(category) }
+        }
         binding.rcCategories.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = categoriesAdapter
@@ -101,7 +109,7 @@ class CategoriesFragment : Fragment() {
             putExtra("template_category", templateCategory)
             // The lock flag is computed at click time, so it reflects the current unlock state
             // rather than the adapter's state.
-            putExtra("lock", templateCategory.isLock(AdConsentHelper.hasUnlockedAllItems(requireContext())))
+            putExtra("lock", templateCategory.isLock(AdConsentHelper.isPremium(requireContext())))
         }.also { startActivity(it) }
     }
 
@@ -266,8 +274,9 @@ class CategoriesFragment : Fragment() {
         unzipDialog.show()
 
         // Unzipping runs on the calling thread, which here is the download success callback. The
-        // unzip dialog is dismissed only after it returns.
-        FeedbackCallbacks(templateZipFile.path, unzipTemplatePath).unzip()
+        // unzip dialog is dismissed only after it returns. The zip holds the template's folder
+        // (unzipTemplatePath), so it is extracted next to itself, in the category folder.
+        fileStore.unzip("template/${category.folder}", template.zipName)
 
         // The zip is removed after extraction. Only the unzipped folder named template.name
         // remains, and that is the path the exists check in downloadTemplate tests.
@@ -327,7 +336,8 @@ class CategoriesFragment : Fragment() {
             viewModel.permissionFlow.collectLatest {
                 // Unlock status can change after the adapter is built, so the initial value passed
                 // at construction is overridden here.
-                categoriesAdapter.setUnlockedAll(it)
+                unlockedAll = it
+                categoriesAdapter.notifyDataSetChanged()
             }
         }
     }
