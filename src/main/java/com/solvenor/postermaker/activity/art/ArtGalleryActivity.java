@@ -10,7 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.Insets;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanbenix.tormezo.AdFrequencyManager;
@@ -45,7 +47,12 @@ public class ArtGalleryActivity extends BaseRewardedActivity implements ArtFragm
     private ArtViewModel viewModel;
 
     @Override
-    protected View createContentView() {
+    public void applyInsets(@NonNull Insets insets) {
+        binding.getRoot().setPadding(insets.left, insets.top, insets.right, insets.bottom);
+    }
+
+    @Override
+    public View getContentView() {
         binding = ActivityArtGalleryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
