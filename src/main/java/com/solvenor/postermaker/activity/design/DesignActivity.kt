@@ -812,7 +812,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
     }
 
-    override fun onBgDefault() {
+    override fun onAdjustStart() {
         backupBackground = viewModel.currentBackgroundState.copy()
     }
 
@@ -820,8 +820,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         backupBackground = viewModel.currentBackgroundState.copy()
     }
 
-    override fun onBgCancelled() {
-        // Restores the state captured by onBgDefault or onEffectEditStart. The current state is
+    override fun onAdjustEnd() {
+        // Restores the state captured by onAdjustStart or onEffectEditStart. The current state is
         // passed along with it, presumably so the view model can record the change.
         viewModel.updateBackground(viewModel.currentBackgroundState.copy(), backupBackground)
         backupBackground = null
@@ -844,7 +844,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         viewModel.onUpdateSize(alpha)
     }
 
-    override fun onBgAlphaChanged(value: Int) {
+    override fun setBackgroundAlpha(value: Int) {
         if (isFirstEdit) {
             isFirstEdit = false
         }
@@ -874,7 +874,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         return viewModel.currentBackgroundState.effectAlpha
     }
 
-    override fun onImagePicked(uri: Uri?) {
+    override fun onImageCropped(uri: Uri?) {
         if (uri != null) {
             val currentBackground = viewModel.currentBackgroundState.copy(
                 style = PosterBackground.Style.IMAGE,
@@ -892,14 +892,14 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onBgStyleSelected(style: PosterBackground.Style?) {
+    override fun setBackgroundStyle(style: PosterBackground.Style?) {
         if (style == null) return
         val currentBackground = viewModel.currentBackgroundState.copy(style = style)
         viewModel.updateBackground(currentBackground)
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onBgRevert() {
+    override fun clearBackground() {
         isFirstEdit = true
         // Revert returns to a transparent white background and re-arms isFirstEdit, so the next
         // pick becomes opaque again.
@@ -908,7 +908,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onColorSelected(color: String?) {
+    override fun setBackgroundColor(color: String?) {
         if (color == null) return
         val currentBackground = viewModel.currentBackgroundState.copy(
             style = PosterBackground.Style.COLOR,
@@ -922,10 +922,10 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onGradientDirectionChanged(
+    override fun setGradient(
+        gradientStyle: Int,
         color1: Int,
         color2: Int,
-        gradientStyle: Int,
         direction: PosterBackground.Direction?
     ) {
         val currentBackground = viewModel.currentBackgroundState
@@ -944,9 +944,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onRadiusChanged(value: Int) {}
-
-    override fun onGradientChanged(color1: Int, color2: Int, gradientStyle: Int, radius: Float) {
+    override fun setRadialGradient(gradientStyle: Int, color1: Int, color2: Int, radius: Float) {
         val currentBackground = viewModel.currentBackgroundState
             .copy(
                 style = PosterBackground.Style.GRADIENT,
@@ -963,7 +961,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onTextureSelected(txtName: String?) {
+    override fun setTexture(txtName: String?) {
         val currentBackground = viewModel.currentBackgroundState
             .copy(
                 style = PosterBackground.Style.TEXTURE,
@@ -978,7 +976,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onBackgroundSelected(backgroundName: String?) {
+    override fun setBackgroundImage(backgroundName: String?) {
         try {
             val currentBackground = viewModel.currentBackgroundState
                 .copy(
@@ -997,7 +995,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onTextureScaleChanged(value: Double) {
+    override fun setTextureScale(value: Double) {
         with(binding.posterView.stickerView) {
             setTextureScale(value)
             invalidate()
@@ -1009,7 +1007,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         updateBackgroundFragment(currentBackground)
     }
 
-    override fun onShapeSelected(bgShape: BGShape) {
+    override fun setTextureShape(bgShape: BGShape) {
         // A shape is applied only as the first background edit. Once isFirstEdit is false, shape
         // selections do nothing.
         if (isFirstEdit) {
@@ -1021,7 +1019,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun getGradientRadiusPercent(): Float {
+    override fun getGradientRadius(): Float {
         return binding.posterView.stickerView.gradientRadiusPercent
     }
 
@@ -1033,17 +1031,17 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         return binding.posterView.stickerView.bgGradientStyle
     }
 
-    override fun getBgColor(): String {
+    override fun getBackgroundColor(): String {
         // toHexString of a negative ARGB int gives eight hex digits, so opaque white becomes
         // "#ffffffff".
         return "#" + Integer.toHexString(binding.posterView.stickerView.bgColor)
     }
 
-    override fun getBgStartColor(): Int {
+    override fun getStartColor(): Int {
         return binding.posterView.stickerView.bgStartColor
     }
 
-    override fun getBgEndColor(): Int {
+    override fun getEndColor(): Int {
         return binding.posterView.stickerView.bgEndColor
     }
 
@@ -1712,7 +1710,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                     putString("key_bg_style", binding.posterView.stickerView.bgStyle.name)
                     putInt("key_ratio_x", binding.posterView.posterRatio.widthWeigth)
                     putInt("key_ratio_y", binding.posterView.posterRatio.heightWeigth)
-                    putString("key_bg_color", getBgColor())
+                    putString("key_bg_color", getBackgroundColor())
                     if (binding.posterView.stickerView.bgStyle == PosterBackground.Style.TEXTURE) {
                         putDouble("key_txt_scale", binding.posterView.stickerView.textureScale)
                     }
