@@ -490,7 +490,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     }
 
     private fun observeBackground() {
-        viewModel.currentBackgroundStateLive.observe(this) { bgState ->
+        viewModel.backgroundStateLive.observe(this) { bgState ->
             val stickerView = binding.posterView.stickerView
             // Each style loads its own material first. Style, alpha and effect are applied after
             // the when block for every style except a URI image, which returns early.
