@@ -806,7 +806,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onToolClosed() {
+    fun onToolClosed() {
         setToolVisible(false)
         binding.designToolView.hideTools()
         binding.layerListView.selectSticker(binding.posterView.stickerView.currentSticker)
@@ -840,7 +840,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         }
     }
 
-    override fun onAlphaChanged(alpha: Int) {
+    fun onAlphaChanged(alpha: Int) {
         viewModel.onUpdateSize(alpha)
     }
 
