@@ -210,9 +210,7 @@ public final class ActivityMainMenuBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from the Material library's R class, not the app's. The lookup
-            // therefore matches whichever view in this layout uses that shared id.
-            id = com.google.android.material.R.id.content;
+            id = R.id.content;
             // findChildViewById searches only the descendants of rootView. A view with the content
             // id that sits outside this layout is never returned.
             ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);

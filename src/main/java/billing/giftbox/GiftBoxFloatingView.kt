@@ -189,7 +189,7 @@ class GiftBoxFloatingView : FrameLayout {
                 view.setAnimation(data.animationName())
             }
             view.repeatCount = LottieDrawable.INFINITE
-            view.I()
+            view.playAnimation()
             view.layoutParams = FrameLayout.LayoutParams(size, size)
         }
         addView(animationView)
@@ -265,7 +265,7 @@ class GiftBoxFloatingView : FrameLayout {
         val (data, durationType) = GiftBoxRepository.load(context)
         // Auto-hide is scheduled only when the repository returns both values.
         if (data != null && durationType != null) {
-            val delayMillis = remainingMillis(durationType.second)
+            val delayMillis = durationType.second.remainingMillis()
             handler.postDelayed({ dismiss() }, delayMillis)
         }
     }

@@ -34,11 +34,10 @@ import app.art.AdsInitializer;
 import app.art.AppPrefs;
 import app.art.AppUtils;
 import app.art.AssetFontLoader;
-import art.FeatureFlags;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.z_2;
+import com.android.billingclient.api.ProductDetails;
 import com.lanbenix.tormezo.AdFrequencyManager;
 import com.lanbenix.tormezo.AdUnitIds;
 import com.lanbenix.tormezo.MyExitNativeView;
@@ -55,7 +54,7 @@ import config.RemoteConfig;
 
 import app.binding.ActivityMainMenuBinding;
 
-import dialog.DialogHelper;
+import com.solvenor.postermaker.wiget.ExitConfirmDialog;
 
 import app.discount.DiscountDialog;
 
@@ -65,7 +64,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import purchase.PurchaseManager;
+import utils.PromoUtils;
+import utils.PurchaseManager;
 
 /**
  * Home screen: wires the drawer, menu and feature tiles, opens each feature after an ad, and hides
@@ -100,16 +100,16 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     /**
      * A null product is ignored, so nothing is observed when the manager has no entry for the id.
      */
-    private void observePurchases(z_2 product) {
+    private void observePurchases(ProductDetails product) {
         if (product == null) return;
-        observeProduct(product, new BillingActivityLifeCycle.PurchaseCallback() {
+        launchPurchaseFlow(product, new BillingActivityLifeCycle.PurchaseCallback() {
             @Override
             public void onPurchaseResult(@NonNull BillingResult billingResult,   List<? extends Purchase> purchases) {
                 // The callback fires for every purchase update, but the UI only changes once
                 // isPremium() is true; a cancelled or pending purchase leaves ads on.
                 if (isPremium()) {
                     AdUnitIds.adsDisabled = true;
-                    AdConsentHelper.setPremiumStatus(MainMenuActivity.this, true);
+                    AdConsentHelper.setPremium(MainMenuActivity.this, true);
                     if (discountHelper != null && discountHelper.isShown()) {
                         // Dismissing a dialog on a finishing or destroyed activity can throw, and
                         // the callback may arrive after the screen has closed.
@@ -146,7 +146,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      * reference used for dismissal on purchase.
      */
     private void showDiscountOffer() {
-        if (FeatureFlags.isEnabled(this)) {
+        if (PromoUtils.canShowDiscount(this)) {
             discountHelper = new DiscountDialog(
                     this,
                     "pro_yearly_discount_2",
@@ -162,9 +162,9 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      * back on.
      */
     @Override
-    public void onBillingConnected() {
+    public void onBillingReady() {
         AdUnitIds.adsDisabled = isPremium();
-        AdConsentHelper.setPremiumStatus(this, isPremium());
+        AdConsentHelper.setPremium(this, isPremium());
 
         if (isPremium()) {
             // Unlike the purchase callback, this path does not null-check the banner view.
@@ -193,14 +193,14 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     private void initConsent() {
-        AdsInitializer.init(this, new AdsInitializer.InitCallback() {
+        AdsInitializer.initialize(this, new AdsInitializer.AdsInitListener() {
             @Override
-            public void onSuccess() {
+            public void onInitSuccess() {
 
             }
 
             @Override
-            public void onFailure() {
+            public void onInitFailed() {
 
             }
         });
@@ -273,9 +273,9 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     public void showExitDialog() {
-        DialogHelper.create(this)
+        ExitConfirmDialog.create(this)
                 .setTitle(R.string.exit_app)
-                .setPositiveButton(v -> onExitConfirmed(v))
+                .setYesListener(v -> onExitConfirmed(v))
                 .setCancelable(false)
                 .show();
     }
@@ -320,8 +320,8 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (binding.drawerLayout.C(GravityCompat.START)) {
-                    binding.drawerLayout.h();
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawers();
                 } else {
                     showExitDialog();
                 }
@@ -331,7 +331,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         showDiscountOffer();
 
         // The gift box needs both the feature flag and the remote config switch.
-        if (FeatureFlags.isEnabled(this) && RemoteConfig.INSTANCE.isGiftBoxEnabled(this)) {
+        if (PromoUtils.canShowDiscount(this) && RemoteConfig.INSTANCE.isGiftBoxEnabled(this)) {
             nativeAdView = new GiftBoxFloatingView(
                     this,
                     binding.content,
@@ -395,10 +395,10 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Storage success is rechecked through hasStoragePermission() rather than through
+            // Storage success is rechecked through hasPermissions() rather than through
             // grantResults.
             case REQUEST_STORAGE: {
-                if (hasStoragePermission()) {
+                if (hasPermissions()) {
                     if (permissionCallback != null) {
                         permissionCallback.onGranted();
                     }
@@ -452,7 +452,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      * returns true, so the selection is always consumed.
      */
     public final boolean onNavigationItemSelected(MenuItem item) {
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         if (item.getItemId() == R.id.itemGetPro) {
             openProPurchase();
         } else if (item.getItemId() == R.id.itemMoreApp) {
@@ -468,7 +468,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     public final void onHeaderImageClick(View v) {
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
     }
 
     public final void onExitConfirmed(View v) {
@@ -476,7 +476,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public View createContentView() {
+    public View getContentView() {
         binding = ActivityMainMenuBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -514,7 +514,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         if (!AppUtils.isNoPermissionNeeded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AdFrequencyManager.getInstance().showAdThen(this, this::openPosterSize);
         } else {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 AdFrequencyManager.getInstance().showAdThen(this, this::openPosterSizeAfterPermission);
             } else {
                 setPermissionCallback(new PermissionCallback() {
@@ -567,7 +567,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
             Intent intent = new Intent(this, TemplateActivity.class);
             startActivity(intent);
         } else {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 Intent intent = new Intent(this, TemplateActivity.class);
                 startActivity(intent);
             } else {
@@ -611,7 +611,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         if (!AppUtils.isNoPermissionNeeded() || Build.VERSION.SDK_INT >= 34) {
             openDesignImagesWithAds();
         } else {
-            if (hasStoragePermission()) {
+            if (hasPermissions()) {
                 openDesignImagesWithAds();
             } else {
                 setPermissionCallback(new PermissionCallback() {
@@ -708,6 +708,10 @@ public class MainMenuActivity extends MyBaseBillingActivity {
             openDeveloperPage();
         }
     }
+    private boolean isPremium() {
+        return AdConsentHelper.isPremium(this);
+    }
+
     public void setPermissionCallback(PermissionCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
@@ -750,8 +754,8 @@ public class MainMenuActivity extends MyBaseBillingActivity {
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close
         );
-        binding.drawerLayout.a(toggle);
-        toggle.q();
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         View headerView = binding.navView.getHeaderView(0);
         if (headerView != null) {
@@ -763,7 +767,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_menu);
 
         // Slide the main content along with the drawer
-        binding.drawerLayout.a(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
                 // Move the content based on drawer offset

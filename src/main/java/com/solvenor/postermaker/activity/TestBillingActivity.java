@@ -10,6 +10,9 @@ import com.solvenor.postermaker.activity.iap.MyBaseBillingActivity;
 
 import app.binding.TestBillingBinding;
 
+import ads.AdConsentHelper;
+import utils.PurchaseManager;
+
 /**
  * Debug screen for billing; its buttons run the two actions below.
  */
@@ -25,7 +28,7 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public void onBillingConnected() {}
+    public void onBillingReady() {}
 
     @Override
     public void applyInsets(@NonNull Insets insets) {
@@ -33,8 +36,8 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     @Override
-    public void onPurchaseError(int status, String reason) {
-        super.onPurchaseError(status, reason);
+    public void onBillingError(int status, String reason) {
+        super.onBillingError(status, reason);
     }
 
     private void setupClickListeners() {
@@ -57,14 +60,19 @@ public class TestBillingActivity extends MyBaseBillingActivity {
     }
 
     /**
-     * The reset button calls onBeforeInflate from the billing base class.
+     * The reset button consumes the held purchases on the store and drops premium, so they can be
+     * bought again.
      */
     public final void onSecondAction() {
-        onBeforeInflate();
+        if (getBillingLifeCycle() != null) {
+            getBillingLifeCycle().acknowledgePurchases(PurchaseManager.getInstance().getPurchases()).subscribe();
+        }
+        PurchaseManager.getInstance().clearPurchases();
+        AdConsentHelper.setPremium(this, false);
     }
 
     @Override
-    public View createContentView() {
+    public View getContentView() {
         // Binding is set here; setupClickListeners in onCreate relies on this having run during
         // super.onCreate.
         binding = TestBillingBinding.inflate(getLayoutInflater());

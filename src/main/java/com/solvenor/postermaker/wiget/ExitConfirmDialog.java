@@ -99,6 +99,11 @@ public class ExitConfirmDialog {
         return instance;
     }
 
+    public ExitConfirmDialog setCancelable(boolean cancelable) {
+        builder.setCancelable(cancelable);
+        return instance;
+    }
+
     public void show() {
         // A new AlertDialog is built on each call, and the field keeps only the last one, which is
         // the one the buttons dismiss.
