@@ -92,8 +92,8 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     }
 
     fun refreshPermission() {
-        // This flow holds the ad consent result from AdConsentHelper, not a storage permission.
-        permissionGranted.value = AdConsentHelper.canRequestAds(application)
+        // This flow tells the categories whether everything is unlocked: the app's one premium flag.
+        permissionGranted.value = AdConsentHelper.isPremium(application)
     }
 
     fun refreshPurchaseState() {
@@ -569,7 +569,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     class ExceptionLogHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            (exception::printStackTrace)()
+            exception.printStackTrace()
         }
     }
 

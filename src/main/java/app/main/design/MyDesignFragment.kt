@@ -21,6 +21,7 @@ import app.binding.MyDesignFragmentBinding
 import app.dialog.ConfirmDialog
 import app.dialog.DesignFileActionDialog
 import app.main.MainViewModel
+import app.ui.adapter.FileAdapter
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.solvenor.postermaker.activity.design.DesignActivity
 import com.solvenor.postermaker.model.Image
@@ -37,7 +38,7 @@ class MyDesignFragment : Fragment() {
     internal val binding by lazy { MyDesignFragmentBinding.inflate(layoutInflater) }
     internal val viewModel: MainViewModel by activityViewModels()
     internal lateinit var listThumbnailAdapter: ListThumbnailAdapter
-    internal lateinit var listDesignAdapter: Rating
+    internal lateinit var listDesignAdapter: FileAdapter
     internal val designs = ArrayList<Image>()
     internal val files = ArrayList<File>()
     private var isTablet = false
@@ -51,7 +52,7 @@ class MyDesignFragment : Fragment() {
 
     internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (activity!=null && AppUtils.isNoPermissionNeeded) {
+            if (activity!=null && AppUtils.isNoPermissionNeeded()) {
                 // Denied with no rationale left to show: point the user to the app settings
                 if (permissions.filterValues { !it }.isNotEmpty()) {
                     // A false rationale after a denial means the system will no longer show the
@@ -101,19 +102,18 @@ class MyDesignFragment : Fragment() {
         }
     }
     private fun setupDesignAdapter() {
-        listDesignAdapter = Rating(files,
-            { file ->
-                openFolderScreen(file)
-            },
-            { file ->
-                showFolderMenuDialog(file)
-            },
-            { folder, view ->
-                PopupMenuHelper.showFolderPopup(folder, view) { _ ->
-                    showDeleteConfirm { viewModel.deleteDesignFolder(folder) }
-                }
+        listDesignAdapter = FileAdapter()
+        listDesignAdapter.setFiles(files)
+        listDesignAdapter.setListener(object : FileAdapter.FileActionListener {
+            override fun onFileClick(file: File) = openFolderScreen(file)
+
+            override fun onFileLongClick(position: Int, file: File) = showFolderMenuDialog(file)
+        })
+        listDesignAdapter.setMoreListener { folder, view ->
+            PopupMenuHelper.showFolderPopup(folder, view) { _ ->
+                showDeleteConfirm { viewModel.deleteDesignFolder(folder) }
             }
-        )
+        }
         binding.rcDesigns.adapter = listDesignAdapter
         observeMyDesign()
     }
@@ -200,11 +200,11 @@ class MyDesignFragment : Fragment() {
     }
 
     private fun showFolderMenuDialog(file: File) {
-        DesignFileActionDialog.create(requireContext())
-            .setOnOpenClick { 
+        DesignFileActionDialog.show(requireContext())
+            .setOpenListener { 
                 openFolderScreen(file) 
             }
-            .setOnDeleteClick {
+            .setDeleteListener {
                 showDeleteConfirm { 
                     viewModel.deleteDesignFolder(file) 
                 }
@@ -212,9 +212,9 @@ class MyDesignFragment : Fragment() {
             .show()
     }
     private fun showImageMenu(image: Image) {
-        DesignFileActionDialog.create(requireContext())
-            .setOnOpenClick { openLogoDetails(image) }
-            .setOnDeleteClick { showDeleteConfirm { viewModel.exportImage(image) } }
+        DesignFileActionDialog.show(requireContext())
+            .setOpenListener { openLogoDetails(image) }
+            .setDeleteListener { showDeleteConfirm { viewModel.exportImage(image) } }
             .show()
     }
 
@@ -229,7 +229,7 @@ class MyDesignFragment : Fragment() {
             .setTitle(getString(R.string.request_permission))
             .setMessage(getString(R.string.read_external_reason))
             .setOkText(getString(R.string.go_to_settings))
-            .onOk {
+            .setOnOkClicked {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // The "package" scheme with this app's name opens this app's own details page
                     // in system settings.
@@ -250,13 +250,13 @@ class MyDesignFragment : Fragment() {
      */
     fun showDeleteConfirm(callback: () -> Unit) {
         ConfirmDialog.Builder(requireContext())
-            .setupMessage { it.visibility = View.GONE }
+            .configureMessage { it.visibility = View.GONE }
             .setTitle(getString(R.string.confirm_delete_message))
-            .setupOkButton { okButton ->
+            .configureOkButton { okButton ->
                 okButton.setText(R.string.delete)
                 okButton.setTextColor(ContextCompat.getColor(okButton.context, R.color.new_primary))
             }
-            .setupCancelButton { cancelButton ->
+            .configureCancelButton { cancelButton ->
                 cancelButton.setTextColor(
                     ContextCompat.getColor(
                         cancelButton.context,
@@ -264,7 +264,7 @@ class MyDesignFragment : Fragment() {
                     )
                 )
             }
-            .onOk {
+            .setOnOkClicked {
                 // The action is deferred until confirmation, so callers pass the delete work as a
                 // lambda.
                 callback()

@@ -23,6 +23,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     public List<File> files = new ArrayList<>();
     public FileActionListener listener;
+    public MoreListener moreListener;
 
     @Override
     public int getItemCount() {
@@ -40,6 +41,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 .load(previewFile)
                 .into(holder.binding.imageView);
         holder.binding.textView.setText(name);
+        // The "more" button shows only where a screen handles it.
+        holder.btnMore.setVisibility(moreListener == null ? View.GONE : View.VISIBLE);
     }
 
     @NonNull
@@ -70,6 +73,14 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         this.listener = listener;
     }
 
+    public void setMoreListener(MoreListener moreListener) {
+        this.moreListener = moreListener;
+    }
+
+    public interface MoreListener {
+        void onMoreClick(File file, View anchor);
+    }
+
     public interface FileActionListener {
         void onFileClick(File file);
 
@@ -78,12 +89,15 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
         public ItemDesignFileBinding binding;
+        public View btnMore;
 
         public FileViewHolder(View itemView) {
             super(itemView);
             binding = ItemDesignFileBinding.bind(itemView);
             itemView.setOnClickListener(this::onItemClick);
             itemView.setOnLongClickListener(this::onItemLongClick);
+            btnMore = itemView.findViewById(R.id.btn_more);
+            btnMore.setOnClickListener(v -> moreListener.onMoreClick(files.get(getAdapterPosition()), v));
         }
 
         private void onItemClick(View view) {
