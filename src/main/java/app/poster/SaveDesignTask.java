@@ -182,7 +182,7 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
 
             // lưu file nền
             com.xiaopo.flying.sticker.PosterBackground.Style backgroundStyle = stickerView.getBgStyle();
-            layerBackground.backgroundType = backgroundStyle.c();
+            layerBackground.backgroundType = backgroundStyle.name();
             layerBackground.backgroundShape = stickerView.getBgShape().name();
             // Bitmap-based backgrounds write their PNG under a fixed name in the design folder,
             // and the JSON refers to it by that name. A failed bitmap write is logged, and the

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.a2_2;
+import androidx.core.view.ViewCompat;
 
 import com.lanbenix.tormezo.AdFrequencyManager;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
@@ -120,7 +120,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
         // When this method is already on the view's thread, the work runs inline. A post from
         // inside onPreExecute would never run while await blocks that same thread, unless the work
         // finishes inline.
-        if (a2_2.Y0(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             createBitmap.run();
         } else {
             stickerView.post(createBitmap);
