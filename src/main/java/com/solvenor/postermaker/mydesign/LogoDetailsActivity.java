@@ -1,9 +1,9 @@
 package com.solvenor.postermaker.mydesign;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,38 +11,40 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NavUtils;
+import androidx.core.content.IntentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
 
 import butterknife.ButterKnife;
 
-/** Shows a saved poster (extra key_image_uri) and shares it; home closes the screen. */
+/**
+ * The exported poster (extra key_image_uri): its preview, share, the developer's other apps, and
+ * back to the home screen (the manifest names it as this screen's parent).
+ */
 public class LogoDetailsActivity extends AppCompatActivity {
-    ImageView mImagePreview;
-    Button mBtnShare;
-    Button mBtnMoreApp;
-    ImageView mImageTransparentGrid;
-    FrameLayout mFlFeedback;
-    TextView tvRateQuestion;
-    RecyclerView mRecyclerView;
-    Toolbar toolbar;
-
+    public ImageView mImagePreview;
+    public Button mBtnShare;
+    public Button mBtnMoreApp;
+    public ImageView mImageTransparentGrid;
+    public FrameLayout mFlFeedback;
+    public TextView tvRateQuestion;
+    public RecyclerView mRecyclerView;
+    public Toolbar toolbar;
     private Uri imageUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_logo_details);
+        setContentView(R.layout.activity_logo_details_share);
         ButterKnife.bind(this);
-        setSupportActionBar(toolbar);
-        imageUri = getIntent().getParcelableExtra("key_image_uri");
-        if (imageUri != null) mImagePreview.setImageURI(imageUri);
-        mRecyclerView.setVisibility(View.GONE);
+        imageUri = IntentCompat.getParcelableExtra(getIntent(), "key_image_uri", Uri.class);
+        Glide.with(this).load(imageUri).into(mImagePreview);
     }
 
-    void onBtnShareClick() {
-        if (imageUri == null) return;
+    public void onBtnShareClick() {
         Intent share = new Intent(Intent.ACTION_SEND)
                 .setType("image/png")
                 .putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -50,11 +52,17 @@ public class LogoDetailsActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(share, getString(R.string.share)));
     }
 
-    void onBtnMoreAppClick() {
-        mRecyclerView.setVisibility(mRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    public void onBtnMoreAppClick() {
+        Uri page = Uri.parse("market://dev?id=" + getString(R.string.developer_id));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, page));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/dev?id=" + getString(R.string.developer_id))));
+        }
     }
 
-    void onHomeClick() {
-        finish();
+    public void onHomeClick() {
+        NavUtils.navigateUpFromSameTask(this);
     }
 }

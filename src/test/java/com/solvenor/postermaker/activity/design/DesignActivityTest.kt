@@ -1,0 +1,130 @@
+package com.solvenor.postermaker.activity.design
+
+import ads.AdConsentHelper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.art.AppPrefs
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.solvenor.postermaker.wiget.DesignToolView
+import com.xiaopo.flying.sticker.Sticker
+import com.xiaopo.flying.sticker.StickerView
+import com.xiaopo.flying.sticker.TextSticker
+import com.xiaopo.flying.sticker.model.PosterRatio
+import com.xiaopo.flying.sticker.widget.PosterContainterView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/** The editor from its start: add a text, undo and redo it, open a template, and its rules. */
+@RunWith(RobolectricTestRunner::class)
+class DesignActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = AppPrefs.getInstance(app).markGuideShown(true)
+
+    @After
+    fun tearDown() = AdConsentHelper.setPremium(app, false)
+
+    private fun open(extras: Intent.() -> Unit): DesignActivity {
+        val intent = Intent(app, DesignActivity::class.java).apply(extras)
+        return Robolectric.buildActivity(DesignActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue("timed out", condition())
+    }
+
+    private fun DesignActivity.stickerView(): StickerView = findViewById<PosterContainterView>(R.id.posterView).stickerView
+    private fun DesignActivity.layerCount() = findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+
+    private fun DesignActivity.addText(text: String): Sticker {
+        findViewById<DesignToolView>(R.id.designToolView).binding.itemText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtInput).setText(text)
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        waitFor { layerCount() == 1 }
+        return stickerView().stickers.single()
+    }
+
+    @Test
+    fun newRatioAddTextThenUndoAndRedo() {
+        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        val sticker = activity.addText("Hello")
+        assertEquals("Hello", (sticker as TextSticker).text)
+        assertEquals(listOf(sticker), activity.viewModel.stickerList)
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_undo))
+        waitFor { activity.layerCount() == 0 }
+        assertTrue(activity.stickerView().stickers.isEmpty())
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_redo))
+        waitFor { activity.layerCount() == 1 }
+        assertEquals("Hello", (activity.stickerView().stickers.single() as TextSticker).text)
+    }
+
+    @Test
+    fun templateOpenedByPathPutsItsLayersOnTheCanvas() {
+        val folder = File(app.filesDir, "Tpl").apply { mkdirs() }
+        File(folder, "Tpl.json").writeText(
+            """{"layerBackground":{"backgroundType":"COLOR","backgroundColor":-16776961,"backgroundAlpha":255},
+            "layers":[{"type":"Text","name":"Text_0","text":"Sale","align":"ALIGN_CENTER","textSize":40,
+            "textAlpha":255,"textColor":-16777216,"matrix":[1,0,10,0,1,20,0,0,1]}],
+            "info":{"type":"Size","name":"size","width":600,"height":900,"widthWeigth":2,"heightWeigth":3}}"""
+        )
+        val activity = open { putExtra("KEY_TEMPLATE_PATH", folder.path) }
+        waitFor { activity.stickerView().stickers.isNotEmpty() }
+        assertEquals("Sale", (activity.stickerView().stickers.single() as TextSticker).text)
+        assertEquals(1, activity.layerCount())
+    }
+
+    @Test
+    fun aLockedLayerDoesNotMove() {
+        val activity = open { putExtra("poster_ratio", PosterRatio(1, 1)) }
+        val sticker = activity.addText("Fixed")
+        val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(0, 0); recycler.layout(0, 0, 400, 400)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageViewLock).performClick()
+        idle() // lets Butter Knife's click debouncing re-enable clicks for later tests
+        assertTrue(sticker.isLocked)
+
+        val view = activity.stickerView()
+        val before = sticker.matrix.toShortString()
+        val c = sticker.mappedCenter
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, c.x + 60, c.y + 60, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, c.x + 60, c.y + 60, 0))
+        assertEquals(before, sticker.matrix.toShortString())
+    }
+
+    @Test
+    fun wideRatioLocksLandscapeOnlyForNonPremiumUsers() {
+        val free = open { putExtra("poster_ratio", PosterRatio(16, 9)) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, free.requestedOrientation)
+        AdConsentHelper.setPremium(app, true)
+        val premium = open { putExtra("poster_ratio", PosterRatio(16, 9)) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, premium.requestedOrientation)
+    }
+}
