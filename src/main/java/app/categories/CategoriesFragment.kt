@@ -333,7 +333,7 @@ class CategoriesFragment : Fragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.permissionFlow.collectLatest {
+            viewModel.purchaseStateFlow.collectLatest {
                 // Unlock status can change after the adapter is built, so the initial value passed
                 // at construction is overridden here.
                 unlockedAll = it

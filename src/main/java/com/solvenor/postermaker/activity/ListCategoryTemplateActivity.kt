@@ -46,8 +46,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         )
     }
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     companion object {
         const val KEY_TEMPLATE_CATEGORY = "template_category"
@@ -65,10 +64,10 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         supportActionBar?.setDisplayShowTitleEnabled(false)
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Every back press goes through the interstitial. G1 runs only from the ad
+                // Every back press goes through the interstitial; the screen closes from the ad
                 // callback.
                 AdFrequencyManager.getInstance().showInterstitialAd(this@ListCategoryTemplateActivity) {
-                    G1()
+                    finish()
                 }
             }
         })
@@ -89,11 +88,11 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         super.onResume()
         // The isVisible check keeps this one-shot. Once the pro button is hidden, later resumes
         // skip it.
-        if (y2() && binding.btnGetPro.isVisible) {
+        if (isPremiumUser() && binding.btnGetPro.isVisible) {
             binding.btnGetPro.visibility = View.GONE
             binding.banner.visibility = View.GONE
-            // y2() was just checked to be true, so this always unlocks the gallery.
-            fragment.setLocked(!y2())
+            // isPremiumUser() was just checked to be true, so this always unlocks the gallery.
+            fragment.setLocked(!isPremiumUser())
         }
     }
 
@@ -115,9 +114,9 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         transaction.commit()
     }
 
-    override fun onBillingConnected() {
-        // Ads are turned off whenever y2() is true once billing connects.
-        AdUnitIds.adsDisabled = y2()
+    override fun onBillingReady() {
+        // Ads are turned off whenever isPremiumUser() is true once billing connects.
+        AdUnitIds.adsDisabled = isPremiumUser()
     }
 
     override fun onTemplateChosen(category: TemplateCategory?, template: Template?) {
@@ -135,9 +134,9 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
                     startActivity(intent)
                 }
             } else if (it is CloudTemplate) {
-                // When y2() is true, every cloud template opens as free, whatever its own isFree
+                // When isPremiumUser() is true, every cloud template opens as free, whatever its own isFree
                 // flag says.
-                val isFreeTemplate = y2() || it.isFree
+                val isFreeTemplate = isPremiumUser() || it.isFree
                 openTemplate(it, isFreeTemplate)
             }
         }
@@ -149,7 +148,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         // A null file means the template has not been fetched yet, so a download is needed. The
         // network is checked first so the user gets a message instead of a failed request.
         if (templateFile == null) {
-            if (!isNetworkConnected) {
+            if (!isNetworkConnected()) {
                 AlertDialog.Builder(this)
                     .setMessage(R.string.cannot_connect_to_server)
                     .setPositiveButton(android.R.string.ok, null)
@@ -178,7 +177,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
         // The download only runs when the extracted template folder is absent. If it already
         // exists, this method does nothing and opens no screen.
         if (!fileStore.exists("template/" + category.folder + "/" + template.name)) {
-            if (!isNetworkConnected) {
+            if (!isNetworkConnected()) {
                 AlertDialog.Builder(this)
                     .setMessage(R.string.cannot_connect_to_server)
                     .setPositiveButton(R.string.ok, null)
@@ -283,16 +282,16 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
     class TemplateAdCallback(
         private val activity: ListCategoryTemplateActivity,
         private val template: Template
-    ) : BaseRewardedActivity.RewardedAdListener {
-        override fun showAdError() {
+    ) : BaseRewardedActivity.RewardCallback {
+        override fun onRewardFailed() {
             AlertDialog.Builder(activity)
                 .setTitle(R.string.error)
                 .setMessage(R.string.error_ads_message)
                 .show()
         }
 
-        override fun onRewardedVideoClosed() {}
-        override fun onRewardedVideoCompleted() {
+        override fun onRewardDismissed() {}
+        override fun onRewardGranted() {
             // A completed rewarded video opens the template as free. This cast throws for any
             // template that is not a CloudTemplate.
             activity.openTemplate(template as CloudTemplate, true)
@@ -312,7 +311,7 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (y2()) {
+            if (isPremiumUser()) {
                 binding.btnGetPro.visibility = View.GONE
                 binding.banner.visibility = View.GONE
             }
