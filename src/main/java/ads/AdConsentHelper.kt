@@ -18,6 +18,10 @@ object AdConsentHelper {
     fun isPremium(context: Context): Boolean =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PREMIUM, false)
 
+    /** Whether ads may be requested: consent is gathered at start (no consent service here), premium users get none. */
+    @JvmStatic
+    fun canRequestAds(context: Context): Boolean = !isPremium(context)
+
     /**
      * Gathers ad consent, then starts the ads SDK. No consent service runs here (ads stand-in), so
      * it goes straight on; premium users are never asked and start no ads.

@@ -1,14 +1,17 @@
 package start
 
+import android.app.LocaleManager
 import android.content.Context
+import android.os.LocaleList
 import app.art.AppPrefs
-import model.Language
-import util.LanguageUtils
 
-/** The state a device keeps after its first run: a language chosen and the onboarding seen. */
+/**
+ * The state a device keeps after its first run: a language chosen (the system keeps the app's
+ * language, as it does on a device) and the onboarding seen.
+ */
 object FirstRun {
     fun markDone(context: Context) {
-        LanguageUtils.setLanguage(Language("English", "en"))
+        context.getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags("en")
         AppPrefs.getInstance(context).isOnboardingDone = true
     }
 }

@@ -19,7 +19,8 @@ import java.time.Duration
 /**
  * The host's part of starting the app (README): launches the manifest's launcher activity, runs
  * the main looper as a device would, follows each activity the app starts, and stops at the first
- * screen that starts nothing more (it waits for the user). Prints each screen's class and saves a
+ * screen that starts nothing more (it waits for the user); a screen that closes hands its result back
+ * to the one that opened it. Prints each screen's class and saves a
  * screenshot of each under target/start/. With -Dstart.firstRunDone=true the first run (language,
  * onboarding) is marked done first. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
@@ -30,23 +31,40 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         if (System.getProperty("start.firstRunDone") == "true") FirstRun.markDone(app)
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val out = File("target/start").apply { mkdirs() }
+        // Each screen the app opened for a result, with its opener and the intent that opened it.
+        val openers = HashMap<Activity, Pair<Activity, Intent>>()
+        val shown = HashSet<Activity>()
+        var current = open(launch)
         var step = 0
-        while (intent != null && step < 10) {
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        while (step < 12) {
             var next: Intent? = null
             for (i in 0 until 200) {   // up to 20 s of device time
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                if (next != null) break
+                next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null || current.isFinishing) break
             }
-            step++
-            println("screen $step: ${cls.name}")
-            shot(activity, File(out, "%02d-%s.png".format(step, cls.simpleName)))
-            intent = next?.takeIf { it.component != null }
+            if (shown.add(current)) {
+                step++
+                println("screen $step: ${current.javaClass.name}")
+                shot(current, File(out, "%02d-%s.png".format(step, current.javaClass.simpleName)))
+            }
+            val opener = openers[current]; System.err.println("DBG ${current.javaClass.simpleName} finishing=${current.isFinishing} next=$next code=${util.LanguageUtils.getCurrentCode()}")
+            current = when {
+                next?.component != null -> open(next).also { openers[it] = current to next }
+                // A screen that closes hands its result back to the one that opened it, as a device does.
+                current.isFinishing && opener != null -> opener.first.also {
+                    shadowOf(it).receiveResult(opener.second, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+                }
+                else -> break
+            }
         }
+    }
+
+    private fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun shot(activity: Activity, file: File) {

@@ -569,7 +569,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     class ExceptionLogHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            (exception::printStackTrace)()
+            exception.printStackTrace()
         }
     }
 

@@ -13,7 +13,8 @@ import util.LanguageUtils
 
 /**
  * The first-run language screen that the splash opens: the user picks a language and confirms;
- * the app then runs in it and the screen returns RESULT_OK.
+ * the app then runs in it and the screen returns RESULT_OK. Once a language was chosen, later starts
+ * return RESULT_OK at once.
  */
 class LanguageActivity : AppCompatActivity() {
     private lateinit var binding: LanguagePickerDialogBinding
@@ -21,6 +22,11 @@ class LanguageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (LanguageUtils.getCurrentCode().isNotEmpty()) {
+            setResult(RESULT_OK)
+            finish()
+            return
+        }
         binding = LanguagePickerDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.txtTitle.setText(R.string.choose_language)

@@ -10,15 +10,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanbenix.tormezo.AdFrequencyManager
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.languagepicker.activity.LanguageActivity
 import com.bumptech.glide.Glide
 import ads.AdHelper
-import billing.BillingListener
+import listener.BillingListener
 import app.binding.SplashBaseBinding
-import consent.AdConsentHelper
+import ads.AdConsentHelper
 import utils.ActivityHelper
 import utils.TextViewHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -115,27 +117,30 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     }
 
     override fun createBillingListener(): BillingListener = object : BillingListener {
-        override fun onBillingSetupFinished() {
+        override fun onQueryFinished() {
             binding.lpTvAdMessage.isVisible = !isPurchased()
             onSplashReady()
         }
 
-        override fun getInAppSkus(): List<String> = inAppProductIds
+        override fun getInAppProductIds(): List<String> = inAppProductIds
 
-        override fun getSubscriptionSkus(): List<String> = subscriptionIds
+        override fun getSubsProductIds(): List<String> = subscriptionIds
 
         override fun onPurchasesUpdated(purchases: List<Purchase>) {}
 
-        override fun onBillingInitialized() {
-            getBillingLifeCycle()?.let { lifecycle.addObserver(it) }
+        override fun onBillingLifecycleCreated() {
+            billingLifeCycle?.let { lifecycle.addObserver(it) }
         }
 
-        override fun onUserCancelPurchase() {}
-        override fun onBillingServiceDisconnected() {}
-        override fun onBillingError(code: Int, message: String) {}
+        override fun onConnected() {}
+        override fun onDisconnected() {}
+        override fun onError(code: Int, message: String) {}
     }
 
-    override fun getLayoutView(): View = binding.root
+    override fun getContentView(): View = binding.root
+
+    /** The store's product details, once loaded at start. */
+    fun getInitData(): LiveData<Map<String, ProductDetails>>? = purchaseStatus
 
     private fun setupViews() {
         Glide.with(this).load(logoResId).into(binding.lpImgLogo)

@@ -30,7 +30,7 @@ import com.solvenor.postermaker.activity.ratio.RatioDesignActivity
 import com.solvenor.postermaker.model.SecurityExceptionEvent
 import ads.AdConsentHelper
 import app.binding.ActivityMainBinding
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.discount.DiscountDialog
 import billing.giftbox.GiftBoxFloatingView
 import app.main.MainPagerAdapter
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.Language
 import languagepicker.LanguagePickerDialog
-import purchase.PurchaseManager
+import utils.PurchaseManager
 import app.feedback.FeedbackDialog
 import app.art.ActivityRouter
 import app.art.AppPrefs
@@ -138,7 +138,7 @@ class MainActivity : MyBaseBillingActivity() {
         // root.
         val b = binding
 
-        b.tvVersion.text = getString(R.string.version_s, "1.10.8")
+        b.itemInfo.text = getString(R.string.version_s, "1.10.8")
 
         b.btnMainMenu.setOnClickListener { closeDrawer(b) }
         b.itemGetPro.setOnClickListener { onGetProClick() }
@@ -208,7 +208,7 @@ class MainActivity : MyBaseBillingActivity() {
      * there; errors are swallowed so a failing event does not end the subscription.
      */
     private fun observeSecurityEvents() {
-        compositeDisposable.add(
+        state.add(
             RxBus.observe(SecurityExceptionEvent::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ class MainActivity : MyBaseBillingActivity() {
      */
     private fun refreshBilling(productDetails: ProductDetails?) {
         if (productDetails != null) {
-            subscribeBilling(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
+            launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
                 override fun onCancel() {
                 }
 
@@ -293,7 +293,7 @@ class MainActivity : MyBaseBillingActivity() {
                     // view are cleaned up on every result, including failures.
                     if (isPurchased()) {
                         AdUnitIds.adsDisabled = true
-                        AdConsentHelper.setPro(this@MainActivity, true)
+                        AdConsentHelper.setPremium(this@MainActivity, true)
                     }
                     if (promoDialog != null && promoDialog?.isShown() == true) {
                         // Dismissing a dialog on a finishing or destroyed activity can throw, so
@@ -309,11 +309,11 @@ class MainActivity : MyBaseBillingActivity() {
     }
 
     private fun showExitDialog() {
-        ConfirmDialog.build(this)
-            .setTitle(R.string.exit_app)
+        ConfirmDialog.Builder(this)
+            .setTitle(getString(R.string.exit_app))
             .setCancelable(false)
-            .setPositiveClick { onExitConfirmed() }
-            .show()
+            .setOnOkClicked { onExitConfirmed() }
+            .build().show()
     }
 
     private fun onExitConfirmed() {
@@ -333,10 +333,10 @@ class MainActivity : MyBaseBillingActivity() {
      * Ad and pro state are recomputed whenever billing connects, so both stay consistent with the
      * stored purchases rather than only with this session.
      */
-    override fun onBillingConnected() {
-        super.onBillingConnected()
+    override fun onBillingReady() {
+        super.onBillingReady()
         AdUnitIds.adsDisabled = isPurchased()
-        AdConsentHelper.setPro(this, isPurchased())
+        AdConsentHelper.setPremium(this, isPurchased())
         binding.btnGetPro.visibility = if (isPurchased()) View.GONE else View.VISIBLE
     }
 
@@ -365,7 +365,7 @@ class MainActivity : MyBaseBillingActivity() {
         observeSecurityEvents()
         setupPromoAd()
 
-        AssetFontLoader(this).load()
+        AssetFontLoader(this).loadAllFontAsync()
         // The drawer is closed first; the exit confirmation appears only when it is already
         // closed.
         onBackPressedDispatcher.addCallback { handleBackPress() }

@@ -20,7 +20,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity
 import com.solvenor.postermaker.activity.onboarding.OnboardingActivity
-import analytics.AnalyticsTracker
+import core.AnalyticsTracker
+import com.android.billingclient.api.ProductDetails
 import ads.AdConsentHelper
 import config.SplashAdUnitIds
 
@@ -112,7 +113,7 @@ class SplashActivity : BaseSplashActivity() {
         // adsDisabled is set from the purchase state before consent and init data are handled, and
         // onAdResult reads it later to decide on the purchase screen.
         AdUnitIds.adsDisabled = isPurchased()
-        AdConsentHelper.updateConsent(this, AdUnitIds.adsDisabled)
+        AdConsentHelper.setPremium(this, AdUnitIds.adsDisabled)
         if (!AdUnitIds.adsDisabled) {
             val initData = getInitData()
             // Init data is observed only for users who have not purchased; the observer is bound
@@ -161,7 +162,7 @@ class SplashActivity : BaseSplashActivity() {
         ) { task -> applyRemoteConfig(firebaseRemoteConfig, activity, task) }
     }
 
-    private fun processInitData(data: Map<String, String>) {
-        AnalyticsTracker.track(data)
+    private fun processInitData(data: Map<String, ProductDetails>) {
+        AnalyticsTracker.savePlans(data)
     }
 }
