@@ -50,7 +50,7 @@ class StartApp {
                 println("screen $step: ${current.javaClass.name}")
                 shot(current, File(out, "%02d-%s.png".format(step, current.javaClass.simpleName)))
             }
-            val opener = openers[current]; System.err.println("DBG ${current.javaClass.simpleName} finishing=${current.isFinishing} next=$next code=${util.LanguageUtils.getCurrentCode()}")
+            val opener = openers[current]
             current = when {
                 next?.component != null -> open(next).also { openers[it] = current to next }
                 // A screen that closes hands its result back to the one that opened it, as a device does.
