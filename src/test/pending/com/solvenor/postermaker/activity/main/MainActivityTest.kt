@@ -1,0 +1,75 @@
+package com.solvenor.postermaker.activity.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.google.android.material.tabs.TabLayout
+import com.solvenor.postermaker.activity.PrivacyActivity
+import languagepicker.LanguagePickerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import util.LanguageUtils
+
+/** The home screen: its two tabs, the drawer's Share and Privacy, a language change, and exit. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun showsBothTabsAndTheDrawerSharesTheAppAndOpensThePrivacyPolicy() {
+        val activity = open()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Template", "My thumbnail"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        val drawer = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        drawer.openDrawer(GravityCompat.START)
+        activity.findViewById<View>(R.id.item_share_app).performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        val sent = if (share.action == Intent.ACTION_CHOOSER) share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else share
+        assertEquals(Intent.ACTION_SEND, sent.action)
+
+        activity.findViewById<View>(R.id.item_privacy_policy).performClick()
+        assertEquals(PrivacyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLanguageChangeRestartsTheHomeScreenInThatLanguage() {
+        val activity = open()
+        activity.findViewById<View>(R.id.item_language).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(LanguagePickerDialog.TAG) as LanguagePickerDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rc_language)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.txt_confirm).performClick()
+
+        assertEquals("fr", LanguageUtils.getCurrentCode())
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun backAsksBeforeExit() {
+        val activity = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse("back alone does not close the app", activity.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
