@@ -41,6 +41,7 @@ class StartApp {
         while (step < 12) {
             var next: Intent? = null
             for (i in 0 until 200) {   // up to 20 s of device time
+                Thread.sleep(10)   // real time for work on background threads, as on a device
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next != null || current.isFinishing) break

@@ -55,9 +55,9 @@ public class FileStore {
 
     // Copy file from assets to internal storage
     public final void copyAssetFile(String file) {
-        // The target path mirrors the asset path under the files directory, so its parent folders
-        // must already exist. copyAssetFolder creates them before recursing. Any failure is
-        // swallowed, so callers get no signal.
+        // The target path mirrors the asset path under the files directory. Its parent folders are
+        // made here too, since an asset listing may name nested files directly (Robolectric's does).
+        // Any failure is swallowed, so callers get no signal.
         AssetManager assetManager = context.getAssets();
 
         InputStream in;
@@ -66,6 +66,7 @@ public class FileStore {
         try {
             in = assetManager.open(file);
             outFile = new File(getRootDir().getAbsolutePath() + "/" + file);
+            outFile.getParentFile().mkdirs();
             out = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             int read;
