@@ -627,7 +627,7 @@ public class Art3dFragment extends BaseEditFragment {
                 final int[] colors = getResources().getIntArray(R.array.lineColorArray);
 
                 // Linear search for the saved level colour in lineColorArray. If no entry matches,
-                // i ends at colors.length and the bar is set to 100.
+                // i ends at colors.length and the bar is held at its maximum, 100.
                 int i = 0;
                 while (i < colors.length) {
                     final int color = colors[i];
@@ -636,9 +636,9 @@ public class Art3dFragment extends BaseEditFragment {
                     i++;
                 }
 
-                // Float math avoids integer division to zero: index 3 of 10 colours gives progress
-                // 30.
-                binding.fragmentArtColor.seekBarColorLevel.setProgress((int) (1f * i / colors.length * 100));
+                // Inverse of the host's level mapping (level / 100 * (n - 1)), so the first colour
+                // sits at 0 and the last at 100: index 3 of 11 colours gives progress 30.
+                binding.fragmentArtColor.seekBarColorLevel.setProgress(Math.round(100f * i / (colors.length - 1)));
             } else {
                 binding.fragmentArtColor.seekBarColorLevel.setProgress(0);
             }
