@@ -6,10 +6,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
-
-import f.o0_2;
-import f.q0_2;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
@@ -24,12 +23,12 @@ public class AutoScrollViewPager extends ViewPager {
     public static final long AUTO_SCROLL_PERIOD_MS = 5000; // Auto-scroll period in milliseconds
     public Timer timer;
 
-    public AutoScrollViewPager(@o0_2 Context context) {
+    public AutoScrollViewPager(@NonNull Context context) {
         super(context);
         initScroller();
     }
 
-    public AutoScrollViewPager(@o0_2 Context context, @q0_2 AttributeSet attrs) {
+    public AutoScrollViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initScroller();
     }
@@ -38,10 +37,10 @@ public class AutoScrollViewPager extends ViewPager {
         timer = new Timer();
 
         try {
-            // Replaces the ViewPager's scroller held in field "j" by reflection; if the field is
-            // absent or cannot be set, the failure is swallowed and the default scroller and
-            // animation speed stay.
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            // Replaces the ViewPager's scroller held in field "mScroller" by reflection; if the
+            // field is absent or cannot be set, the failure is swallowed and the default scroller
+            // and animation speed stay.
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(getContext(), new AccelerateDecelerateInterpolator());
             // set the new Scroller to mScroller field;

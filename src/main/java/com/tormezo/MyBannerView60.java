@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same placeholder-then-ad behaviour as MyBannerView, but it reads no XML attributes and always
@@ -65,7 +66,7 @@ public class MyBannerView60 extends FrameLayout {
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // Hides the whole view so that no empty placeholder remains after a failed load.
                 setVisibility(GONE);
             }
@@ -85,7 +86,7 @@ public class MyBannerView60 extends FrameLayout {
 
     private void loadAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -43,7 +43,7 @@ public class MainMenuButton extends LinearLayout {
         View view = inflate(context, R.layout.layout_main_mn_button, this);
         ButterKnife.bind(this, view);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, com.solvenor.postermaker.R.styleable.MainMenuButton);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MainMenuButton);
         // Index 0 is the first attribute of the MainMenuButton styleable; -1 means it was not
         // given.
         int image = a.getResourceId(0, -1);
