@@ -33,49 +33,49 @@ public final class ScreenListBinding implements ViewBinding {
   public final ImageView imageBackground;
 
   @NonNull
-  public final AppCompatImageView imageLogo;
+  public final AppCompatImageView iconRight;
 
   @NonNull
-  public final AppCompatButton buttonContinue;
+  public final AppCompatButton actionButton;
 
   @Nullable
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView imageHeader;
+  public final ImageView iconLeft;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView labelOne;
 
   @NonNull
-  public final LinearLayout layoutFeatures;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final PanelBinding panel;
+  public final PanelBinding llLoading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemList;
 
-  @Nullable
-  public final ScrollView scrollMain;
+  @NonNull
+  public final ScrollView scrollBottom;
 
   @Nullable
   public final ScrollView scrollInner;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView labelThree;
 
   @NonNull
-  public final TextView textSubtitle;
+  public final TextView labelTwo;
 
   @NonNull
-  public final TextView textNote;
+  public final TextView labelFour;
 
   @NonNull
-  public final TextView textFooter;
+  public final TextView labelFive;
 
   @NonNull
   public final TextView textLink;
@@ -84,37 +84,37 @@ public final class ScreenListBinding implements ViewBinding {
   public final TextView textCaption;
 
   @NonNull
-  public final View viewBottom;
+  public final View view;
 
   public ScreenListBinding(@NonNull View rootView, @Nullable ImageView imageBackground,
-      @NonNull AppCompatImageView imageLogo, @NonNull AppCompatButton buttonContinue,
-      @Nullable Guideline guideline, @NonNull ImageView imageHeader, @NonNull ImageView imageClose,
-      @NonNull TextView textTitle, @NonNull LinearLayout layoutFeatures,
-      @NonNull PanelBinding panel, @NonNull RecyclerView recyclerView,
-      @Nullable ScrollView scrollMain, @Nullable ScrollView scrollInner,
-      @NonNull TextView textDescription, @NonNull TextView textSubtitle,
-      @NonNull TextView textNote, @NonNull TextView textFooter, @NonNull TextView textLink,
-      @NonNull TextView textCaption, @NonNull View viewBottom) {
+      @NonNull AppCompatImageView iconRight, @NonNull AppCompatButton actionButton,
+      @Nullable Guideline guideline, @NonNull ImageView iconLeft, @NonNull ImageView closeButton,
+      @NonNull TextView labelOne, @NonNull LinearLayout contentLayout,
+      @NonNull PanelBinding llLoading, @NonNull RecyclerView itemList,
+      @NonNull ScrollView scrollBottom, @Nullable ScrollView scrollInner,
+      @NonNull TextView labelThree, @NonNull TextView labelTwo,
+      @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView textLink,
+      @NonNull TextView textCaption, @NonNull View view) {
     this.rootView = rootView;
     this.imageBackground = imageBackground;
-    this.imageLogo = imageLogo;
-    this.buttonContinue = buttonContinue;
+    this.iconRight = iconRight;
+    this.actionButton = actionButton;
     this.guideline = guideline;
-    this.imageHeader = imageHeader;
-    this.imageClose = imageClose;
-    this.textTitle = textTitle;
-    this.layoutFeatures = layoutFeatures;
-    this.panel = panel;
-    this.recyclerView = recyclerView;
-    this.scrollMain = scrollMain;
+    this.iconLeft = iconLeft;
+    this.closeButton = closeButton;
+    this.labelOne = labelOne;
+    this.contentLayout = contentLayout;
+    this.llLoading = llLoading;
+    this.itemList = itemList;
+    this.scrollBottom = scrollBottom;
     this.scrollInner = scrollInner;
-    this.textDescription = textDescription;
-    this.textSubtitle = textSubtitle;
-    this.textNote = textNote;
-    this.textFooter = textFooter;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
     this.textLink = textLink;
     this.textCaption = textCaption;
-    this.viewBottom = viewBottom;
+    this.view = view;
   }
 
   @Override
@@ -136,14 +136,14 @@ public final class ScreenListBinding implements ViewBinding {
       ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_logo;
-      AppCompatImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
-      if (imageLogo == null) {
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+      if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      AppCompatButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContinue == null) {
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
@@ -152,26 +152,26 @@ public final class ScreenListBinding implements ViewBinding {
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.image_header;
-      ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
-      if (imageHeader == null) {
+      ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+      if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
-      if (imageClose == null) {
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.layout_features;
-      LinearLayout layoutFeatures = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFeatures == null) {
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -182,42 +182,46 @@ public final class ScreenListBinding implements ViewBinding {
       if (panelRoot == null) {
         break missingId;
       }
-      PanelBinding panel = PanelBinding.bind(panelRoot);
+      PanelBinding llLoading = PanelBinding.bind(panelRoot);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+      if (itemList == null) {
         break missingId;
       }
 
-      // Both scroll views are optional, so either may be null in the result.
       id = R.id.scroll_main;
-      ScrollView scrollMain = ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollBottom = ViewBindings.findChildViewById(rootView, id);
+      if (scrollBottom == null) {
+        break missingId;
+      }
+
+      // The inner scroll view is optional, so it may be null in the result.
 
       id = R.id.scroll_inner;
       ScrollView scrollInner = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.text_description;
-      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
-      if (textDescription == null) {
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (textSubtitle == null) {
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = ViewBindings.findChildViewById(rootView, id);
-      if (textNote == null) {
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.text_footer;
-      TextView textFooter = ViewBindings.findChildViewById(rootView, id);
-      if (textFooter == null) {
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
         break missingId;
       }
 
@@ -234,15 +238,15 @@ public final class ScreenListBinding implements ViewBinding {
       }
 
       id = R.id.view_bottom;
-      View viewBottom = ViewBindings.findChildViewById(rootView, id);
-      if (viewBottom == null) {
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
         break missingId;
       }
 
-      return new ScreenListBinding(rootView, imageBackground, imageLogo, buttonContinue, guideline,
-          imageHeader, imageClose, textTitle, layoutFeatures, panel, recyclerView, scrollMain,
-          scrollInner, textDescription, textSubtitle, textNote, textFooter, textLink, textCaption,
-          viewBottom);
+      return new ScreenListBinding(rootView, imageBackground, iconRight, actionButton, guideline,
+          iconLeft, closeButton, labelOne, contentLayout, llLoading, itemList, scrollBottom,
+          scrollInner, labelThree, labelTwo, labelFour, labelFive, textLink, textCaption,
+          view);
     }
     // This line is only reached through a break, so id always names a required view that was not
     // found.

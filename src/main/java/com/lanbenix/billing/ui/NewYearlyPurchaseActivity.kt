@@ -1,7 +1,5 @@
 package com.lanbenix.billing.ui
 
-import adapter.FeatureAdapter
-import adapter.FeatureItem
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -13,23 +11,27 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.AnalyticsTracker
-import billing.PurchaseManager
 import billing.R
-import billing.StateLiveData
+import core.AnalyticsTracker
+import core.ObservableValue
+import utils.PurchaseManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
-import consent.AdConsentHelper
+import ads.AdConsentHelper
 import databinding.ActivityNewYearlyPurchaseBinding
-import ext.enableEdgeToEdge
-import ext.freeTrialOffer
-import ext.linkTermsAndPrivacy
-import ext.openPrivacy
-import ext.openTerms
+import androidx.activity.enableEdgeToEdge
+import app.billing.ext.getBillingPeriodDays
+import app.billing.ext.getFormattedPrice
+import app.billing.ext.getFreeTrialPeriod
+import app.billing.ext.linkTermsAndPrivacy
+import app.billing.ext.openPrivacyPolicy
+import app.billing.ext.openTermsOfService
+import feature.FeatureAdapter
+import feature.FeatureItem
 import listener.BillingListener
 
 abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
@@ -40,9 +42,9 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
     abstract val featureItems: List<FeatureItem>
 
     private val binding by lazy { ActivityNewYearlyPurchaseBinding.inflate(layoutInflater) }
-    override fun provideRootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
-    private val loadingState = StateLiveData<Boolean>()
+    private val loadingState = ObservableValue<Boolean>()
     private var trialDays = 0
 
     abstract fun shouldAnimate(): Boolean
@@ -56,9 +58,9 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
         purchases: List<Purchase>?
     )
 
-    override fun setupHeaderOverride() {
+    override fun setupBannerAndWidth() {
         val typedValue = TypedValue()
-        theme.resolveAttribute(R.attr.headerBackground, typedValue, true)
+        theme.resolveAttribute(R.attr.bannerImage, typedValue, true)
         // Loading is posted so it runs after the view is attached. The finishing/destroyed guard
         // stops Glide from being started on a dead activity.
         binding.imgBackground.post {
@@ -72,24 +74,25 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
     }
 
     private fun setupContent() {
-        setupHeaderOverride()
+        setupBannerAndWidth()
 
         binding.rvFeatures.adapter = FeatureAdapter().apply { setItems(featureItems) }
         binding.rvFeatures.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val typedValue = TypedValue()
-        theme.resolveAttribute(R.attr.linkTextColor, typedValue, true)
+        theme.resolveAttribute(R.attr.textColor, typedValue, true)
         val linkColor = typedValue.data
         val termsLabel = getString(R.string.bl_terms)
         val privacyLabel = getString(R.string.bl_privacy_policy)
-        val consentText = getString(R.string.bl_desc_terms_privacy_policy, termsLabel, privacyLabel)
-        binding.tvTermsPrivacy.text = consentText.linkTermsAndPrivacy(
+        val consentText = getString(R.string.bl_description_terms_privacy_policy, termsLabel, privacyLabel)
+        binding.tvTermsPrivacy.text = linkTermsAndPrivacy(
+            consentText,
             termsLabel,
             privacyLabel,
             linkColor,
-            { openTerms() },
-            { openPrivacy() }
+            { openTermsOfService() },
+            { openPrivacyPolicy() }
         )
         binding.tvTermsPrivacy.movementMethod = LinkMovementMethod.getInstance()
 
@@ -100,9 +103,9 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
         binding.btnPurchase.setOnClickListener {
             startPurchase(
                 if (binding.rbYearly.isChecked)
-                    PurchaseManager.instance().findProduct(yearlyProductId)
+                    PurchaseManager.getInstance().getProduct(yearlyProductId)
                 else
-                    PurchaseManager.instance().findProduct(weeklyProductId)
+                    PurchaseManager.getInstance().getProduct(weeklyProductId)
             )
         }
 
@@ -136,12 +139,12 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
         // row starts the flow without pressing btnPurchase.
         binding.rbYearly.setOnClickListener {
             binding.rbWeekly.isChecked = false
-            startPurchase(PurchaseManager.instance().findProduct(yearlyProductId))
+            startPurchase(PurchaseManager.getInstance().getProduct(yearlyProductId))
         }
 
         binding.rbWeekly.setOnClickListener {
             binding.rbYearly.isChecked = false
-            startPurchase(PurchaseManager.instance().findProduct(weeklyProductId))
+            startPurchase(PurchaseManager.getInstance().getProduct(weeklyProductId))
         }
 
         // Weekly is the default selection, and onCreate overrides it from saved state straight
@@ -151,22 +154,22 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
     override fun createBillingListener(): BillingListener {
         return object : BillingListener {
-            override fun onSuccess() {
+            override fun onQueryFinished() {
                 loadingState.value = false
-                // When the activity is active the screen closes. Otherwise price updates are
+                // When a purchase is held the screen closes. Otherwise price updates are
                 // observed so the labels follow later product loads. onPurchaseDone runs in both
                 // cases.
-                if (isActivityActive()) {
+                if (isPurchased()) {
                     finish()
                 } else {
-                    purchaseLiveData?.observe(this@NewYearlyPurchaseActivity) { map ->
+                    purchaseStatus?.observe(this@NewYearlyPurchaseActivity) { map ->
                         applyPrices(map)
                     }
                 }
                 onPurchaseDone()
             }
 
-            override fun onPurchases(purchases: List<Purchase>) {}
+            override fun onPurchasesUpdated(purchases: List<Purchase>) {}
 
             override fun onError(billingResponseCode: Int, message: String) {
                 loadingState.value = false
@@ -177,9 +180,9 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
             override fun onDisconnected() {}
 
-            override fun requiredSubscriptionIds(): List<String> = subscriptionIds
-            override fun requiredProductIds(): List<String> = productIds
-            override fun attachLifecycle() {
+            override fun getSubsProductIds(): List<String> = subscriptionIds
+            override fun getInAppProductIds(): List<String> = productIds
+            override fun onBillingLifecycleCreated() {
                 billingLifeCycle?.let { lifecycle.addObserver(it) }
             }
         }
@@ -203,7 +206,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
         // Cached products let the prices show without waiting for the billing connection. With an
         // empty cache the loading overlay stays until onSuccess clears it.
-        val products = AnalyticsTracker.cachedProducts()
+        val products = AnalyticsTracker.plans
         if (products.isEmpty()) {
             loadingState.value = true
         } else {
@@ -320,7 +323,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
     }
 
     private fun startPurchase(
-        details: z_2?
+        details: ProductDetails?
     ) {
         // Nothing happens when the product is not yet loaded, because findProduct returned null.
         details ?: return
@@ -330,12 +333,12 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
                 billingResult: BillingResult,
                 purchases: List<Purchase>?
             ) {
-                // The result is dropped when the activity is no longer active, so the subclass
-                // callback, setResult and finish are all skipped.
-                if (!isActivityActive()) return
-                // Any completed purchase result, success or not, sets ad consent and closes the
+                // The result is dropped unless a purchase is held, so the subclass callback,
+                // setResult and finish are all skipped.
+                if (!isPurchased()) return
+                // A result that leaves a purchase held sets the premium flag and closes the
                 // screen with RESULT_OK. The subclass inspects billingResult in onPurchaseUpdated.
-                AdConsentHelper.setConsent(this@NewYearlyPurchaseActivity, true)
+                AdConsentHelper.setPremium(this@NewYearlyPurchaseActivity, true)
                 onPurchaseUpdated(billingResult, purchases)
                 setResult(RESULT_OK)
                 finish()
@@ -345,11 +348,11 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
         })
     }
 
-    private fun applyPrices(map: Map<String, z_2>) {
+    private fun applyPrices(map: Map<String, ProductDetails>) {
         // Yearly price - shown only when the product has a free trial offer
         map[yearlyProductId]?.let { product ->
-            if (product.freeTrialOffer() != null) {
-                val price = formatPrice(product)
+            if (product.getFreeTrialPeriod().isNotEmpty()) {
+                val price = product.getFormattedPrice()
                 binding.tvPriceYearly.text = price
                 binding.tvGuideYearly.text = getString(R.string.bl_guide_yearly, price)
                 binding.tvSub2Yearly.text = getString(R.string.bl_sub2_yearly)
@@ -358,11 +361,11 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
         // Weekly price - trial/non-trial label when available
         map[weeklyProductId]?.let { product ->
-            val price = formatPrice(product)
+            val price = product.getFormattedPrice()
             // trialDays comes only from the weekly product, and it decides the switch, the trial
             // message and the CTA text for both plans. For example, a 3-day trial shows "start
             // free trial" while weekly is selected and "continue" while yearly is selected.
-            trialDays = freeTrialDays(product)
+            trialDays = product.getBillingPeriodDays()
             binding.swEnableFreeTrial.isVisible = trialDays > 0
             if (trialDays > 0) {
                 binding.tvTrialTitle.text = getString(R.string.bl_free_trial_days, trialDays)
@@ -385,7 +388,7 @@ abstract class NewYearlyPurchaseActivity : BaseBillingActivity() {
 
         // Caches the map so the next screen opening can show prices immediately. It is written
         // even when it lacks one of the two ids.
-        AnalyticsTracker.cacheProducts(map)
+        AnalyticsTracker.savePlans(map)
     }
 
     companion object {

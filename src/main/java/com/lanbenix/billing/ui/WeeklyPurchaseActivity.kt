@@ -6,25 +6,27 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.BillingCallbacks
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.z_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.billing.base.BaseBillingActivity
 import com.lanbenix.billing.billing.BillingActivityLifeCycle
 import com.bumptech.glide.Glide
 import core.AnalyticsTracker
-import core.LoadingState
-import core.PurchaseManager
+import core.ObservableValue
+import utils.PurchaseManager
 import core.R
 import app.ui.binding.ScreenListBinding
-import ext.initBilling
-import ext.linkTermsAndPrivacy
-import ext.openPrivacy
-import ext.openTerms
-import helper.AdConsentHelper
-import plans.PlanAdapter
-import plans.PlanItem
+import app.billing.ext.applyStatusBarStyle
+import app.billing.ext.getBillingPeriodDays
+import app.billing.ext.getFormattedPrice
+import app.billing.ext.linkTermsAndPrivacy
+import app.billing.ext.openPrivacyPolicy
+import app.billing.ext.openTermsOfService
+import ads.AdConsentHelper
+import feature.FeatureAdapter
+import feature.FeatureItem
+import listener.BillingListener
 
 /**
  * Screen used to purchase the weekly subscription. It shows a single
@@ -32,42 +34,42 @@ import plans.PlanItem
  */
 abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     val binding: ScreenListBinding by lazy { ScreenListBinding.inflate(layoutInflater) }
-    private val loadingState = LoadingState<Boolean>()
+    private val loadingState = ObservableValue<Boolean>()
 
     private fun bindClickListeners() {
         binding.actionButton.setOnClickListener {
-            val flowParams = PurchaseManager.getInstance().buildFlowParams(getProductId())
+            val flowParams = PurchaseManager.getInstance().getProduct(getProductId())
             launchBillingFlow(flowParams)
         }
 
         binding.closeButton.setOnClickListener {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
     private fun setupContent() {
-        adjustLayout()
+        setupBannerAndWidth()
 
         with(binding.itemList) {
-            adapter = PlanAdapter().apply {
+            adapter = FeatureAdapter().apply {
                 setItems(getPlanItems())
             }
             layoutManager = LinearLayoutManager(this@WeeklyPurchaseActivity, RecyclerView.VERTICAL, false)
         }
 
         val typedValue = TypedValue()
-        theme.resolveAttribute(R.attr.linkColor, typedValue, true)
+        theme.resolveAttribute(R.attr.textColor, typedValue, true)
         val colorLink = typedValue.data
 
         val terms = getString(R.string.bl_terms)
         val privacyPolicy = getString(R.string.bl_privacy_policy)
 
-        binding.labelThree.text = getString(R.string.bl_description_terms_privacy_policy, terms, privacyPolicy)
-            .linkTermsAndPrivacy(terms, privacyPolicy, colorLink, { openTerms() }, { openPrivacy() })
+        binding.labelThree.text = linkTermsAndPrivacy(getString(R.string.bl_description_terms_privacy_policy, terms, privacyPolicy),
+            terms, privacyPolicy, colorLink, { openTermsOfService() }, { openPrivacyPolicy() })
 
         binding.labelThree.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.root.adjustScroll(binding.scrollBottom, binding.view)
+        applyInsets(binding.root, binding.scrollBottom, binding.view)
     }
 
     private fun observe() {
@@ -76,11 +78,11 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         }
     }
 
-    private fun launchBillingFlow(flowParams: z_2?) {
+    private fun launchBillingFlow(flowParams: ProductDetails?) {
         // A null flow params value means no product details are known for getProductId, so the tap
         // does nothing.
         flowParams?.let {
-            startPurchase(
+            launchPurchaseFlow(
                 flowParams,
                 object : BillingActivityLifeCycle.PurchaseCallback {
                     override fun onCancel() {}
@@ -89,8 +91,8 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                         // Only a result that leaves isPurchased true saves consent, forwards the
                         // purchases and closes with RESULT_OK; any other result leaves the screen
                         // open.
-                        if (isPurchased) {
-                            AdConsentHelper.saveConsent(this@WeeklyPurchaseActivity, true)
+                        if (isPurchased()) {
+                            AdConsentHelper.setPremium(this@WeeklyPurchaseActivity, true)
                             onPurchasesUpdated(billingResult, purchases)
                             setResult(RESULT_OK)
                             finish()
@@ -101,20 +103,20 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         }
     }
 
-    private fun applyPurchaseMap(details: Map<String, z_2>) {
+    private fun applyPurchaseMap(details: Map<String, ProductDetails>) {
         // The price labels change only when the map holds this screen's product; the whole map is
         // still cached either way.
         details[getProductId()]?.let { weekly ->
-            val price = getFormattedPrice(weekly)
-            val trialDays = getTrialDays(weekly)
+            val price = weekly.getFormattedPrice()
+            val trialDays = weekly.getBillingPeriodDays()
             displayPrices(price, trialDays)
         }
-        AnalyticsTracker.storePurchaseMap(details)
+        AnalyticsTracker.savePlans(details)
     }
 
-    override fun adjustLayout() {
+    override fun setupBannerAndWidth() {
         val outValue = TypedValue()
-        theme.resolveAttribute(R.attr.backgroundImage, outValue, true)
+        theme.resolveAttribute(R.attr.bannerImage, outValue, true)
 
         // The image load is posted to the view and skipped if the activity is finishing or
         // destroyed by the time it runs, since Glide.with on such an activity can fail.
@@ -122,7 +124,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
             if (!isFinishing && !isDestroyed) {
                 Glide.with(this)
                     .load(outValue.resourceId)
-                    .v0(1000)
+                    .override(1000)
                     .into(binding.iconLeft)
             }
         }
@@ -142,7 +144,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     abstract fun getProductId(): String
 
-    abstract fun getPlanItems(): List<PlanItem>
+    abstract fun getPlanItems(): List<FeatureItem>
 
     abstract fun onPurchaseFinished()
 
@@ -153,25 +155,25 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         errorMessage: String,
     )
 
-    override fun createCallbacks(): BillingCallbacks =
-        object : BillingCallbacks {
-            override fun onStart() {}
+    override fun createBillingListener(): BillingListener =
+        object : BillingListener {
+            override fun onConnected() {}
 
-            override fun onReady() {
+            override fun onQueryFinished() {
                 loadingState.setValue(false)
                 // A user who already owns a purchase is sent away as soon as billing is ready;
                 // onPurchaseFinished is still called on both branches.
-                if (isPurchased) {
+                if (isPurchased()) {
                     finish()
                 } else {
                     // Observing with the activity as owner ties updates to its lifecycle; each new
                     // map refreshes the prices and is stored again in AnalyticsTracker.
-                    pendingData?.observe(this@WeeklyPurchaseActivity) { map -> applyPurchaseMap(map) }
+                    purchaseStatus?.observe(this@WeeklyPurchaseActivity) { map -> applyPurchaseMap(map) }
                 }
                 onPurchaseFinished()
             }
 
-            override fun onPurchases(purchases: List<Purchase>) {}
+            override fun onPurchasesUpdated(purchases: List<Purchase>) {}
 
             override fun onError(
                 code: Int,
@@ -183,17 +185,15 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 onPurchaseError(code, message)
             }
 
-            override fun onDetach() {}
+            override fun onDisconnected() {}
 
-            override val skus: List<String>
-                get() = getSkuList()
+            override fun getInAppProductIds(): List<String> = getSkuList()
 
-            override val promoSkus: List<String>
-                get() = getPromoSkuList()
+            override fun getSubsProductIds(): List<String> = getPromoSkuList()
 
-            override fun attachLifecycle() {
+            override fun onBillingLifecycleCreated() {
                 // Without a billing lifecycle object nothing is attached.
-                lifecycle.a(billingLifeCycle ?: return)
+                lifecycle.addObserver(billingLifeCycle ?: return)
             }
         }
 
@@ -218,13 +218,13 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         }
         binding.labelFive.text = getString(R.string.bl_price_disclaimer, price)
         // The labels' text has just changed length, so the scroll layout is adjusted again.
-        binding.root.adjustScroll(binding.scrollBottom, binding.view)
+        applyInsets(binding.root, binding.scrollBottom, binding.view)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // initBilling runs before super.onCreate so the billing setup is in place when the base
-        // activity starts.
-        initBilling()
+        // The status bar is styled before super.onCreate sets the content; the base sets billing up
+        // in its onCreate.
+        applyStatusBarStyle()
         super.onCreate(savedInstanceState)
         loadingState.value = true
         setupContent()
@@ -234,13 +234,13 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         // A non-empty purchase map cached by AnalyticsTracker lets prices show at once without
         // waiting for billing; when it is empty the loading overlay stays up until onReady or
         // onError clears it.
-        if (AnalyticsTracker.getPurchaseMap().isEmpty()) {
+        if (AnalyticsTracker.plans.isEmpty()) {
             loadingState.value = true
         } else {
             loadingState.value = false
-            applyPurchaseMap(AnalyticsTracker.getPurchaseMap())
+            applyPurchaseMap(AnalyticsTracker.plans)
         }
     }
 
-    override fun getRootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 }

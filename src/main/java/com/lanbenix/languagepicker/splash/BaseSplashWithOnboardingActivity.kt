@@ -17,9 +17,9 @@ import com.lanbenix.languagepicker.activity.LanguageActivity
 import com.solvenor.postermaker.activity.onboarding.OnboardingActivity
 import com.bumptech.glide.Glide
 import ads.AdHelper
-import billing.BillingListener
-import ui.binding.ProgressItemBinding
-import consent.AdConsentHelper
+import listener.BillingListener
+import app.binding.SplashBaseBinding
+import ads.AdConsentHelper
 import model.OnboardingItem
 import utils.ActivityHelper
 import utils.TextViewHelper
@@ -68,7 +68,7 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
 
     private var languageLauncher: ActivityResultLauncher<Intent>? = null
     private var onboardingLauncher: ActivityResultLauncher<Intent>? = null
-    private val binding by lazy { ProgressItemBinding.inflate(layoutInflater) }
+    private val binding by lazy { SplashBaseBinding.inflate(layoutInflater) }
 
     private var adShown = false
     var isOnboardingPending = false
@@ -154,27 +154,27 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
     }
 
     override fun createBillingListener(): BillingListener = object : BillingListener {
-        override fun onBillingSetupFinished() {
+        override fun onQueryFinished() {
             binding.lpTvAdMessage.isVisible = !isPurchased()
             onSplashReady()
         }
 
-        override fun getInAppSkus(): List<String> = inAppProductIds
+        override fun getInAppProductIds(): List<String> = inAppProductIds
 
-        override fun getSubscriptionSkus(): List<String> = subscriptionIds
+        override fun getSubsProductIds(): List<String> = subscriptionIds
 
         override fun onPurchasesUpdated(purchases: List<Purchase>) {}
 
-        override fun onBillingInitialized() {
-            getBillingLifeCycle()?.let { lifecycle.addObserver(it) }
+        override fun onBillingLifecycleCreated() {
+            billingLifeCycle?.let { lifecycle.addObserver(it) }
         }
 
-        override fun onUserCancelPurchase() {}
-        override fun onBillingServiceDisconnected() {}
-        override fun onBillingError(code: Int, message: String) {}
+        override fun onConnected() {}
+        override fun onDisconnected() {}
+        override fun onError(code: Int, message: String) {}
     }
 
-    override fun getLayoutView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     private fun setupViews() {
         Glide.with(this).load(logoResId).into(binding.lpImgLogo)
