@@ -9,8 +9,10 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.art.BitmapCache
 import app.binding.ActivityArtImagePickerBinding
+import app.ui.adapter.RatioAdapter
 import com.canhub.cropper.CropImageView
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.solvenor.postermaker.activity.iap.MyBaseBillingActivity
@@ -18,11 +20,13 @@ import com.solvenor.postermaker.activity.iap.MyBaseBillingActivity
 /**
  * Picks a picture from the gallery (extra pick_method 0) or the camera (1), lets the user crop it
  * as a rectangle or an oval, and hands the crop back through BitmapCache under key_cropped_bitmap.
- * The extra landscape is honoured by the base class.
+ * The crop ratio comes from the ratio list (free first). The extra landscape is honoured by the base class.
  */
 class ArtImagePickerActivity : MyBaseBillingActivity() {
 
     private val binding by lazy { ActivityArtImagePickerBinding.inflate(layoutInflater) }
+
+    private val ratioAdapter = RatioAdapter { position -> onRatioSelected(position) }
 
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri == null) cancel() else showImage(uri)
@@ -45,6 +49,8 @@ class ArtImagePickerActivity : MyBaseBillingActivity() {
         binding.rectangleText.setOnClickListener { setShape(CropImageView.CropShape.RECTANGLE) }
         binding.ovalText.setOnClickListener { setShape(CropImageView.CropShape.OVAL) }
         setShape(CropImageView.CropShape.RECTANGLE)
+        binding.ratioList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.ratioList.adapter = ratioAdapter
         if (savedInstanceState == null) {
             if (intent.getIntExtra("pick_method", 0) == 1) cameraLauncher.launch(null)
             else galleryLauncher.launch("image/*")
@@ -74,6 +80,13 @@ class ArtImagePickerActivity : MyBaseBillingActivity() {
             contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         }.getOrNull()
         if (bitmap == null) cancel() else binding.cropView.setImageBitmap(bitmap)
+    }
+
+    /** The first ratio, 0:0, frees the crop; the others fix it. */
+    private fun onRatioSelected(position: Int) {
+        val ratio = ratioAdapter.getRatio(position)
+        if (ratio.x == 0 || ratio.y == 0) binding.cropView.setFixedAspectRatio(false)
+        else binding.cropView.setAspectRatio(ratio.x, ratio.y)
     }
 
     private fun setShape(shape: CropImageView.CropShape) {
