@@ -13,10 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NavUtils;
 import androidx.core.content.IntentCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R;
+import com.solvenor.postermaker.otherapps.OurAppAdapter;
 
 import butterknife.ButterKnife;
 
@@ -42,6 +44,10 @@ public class LogoDetailsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         imageUri = IntentCompat.getParcelableExtra(getIntent(), "key_image_uri", Uri.class);
         Glide.with(this).load(imageUri).into(mImagePreview);
+        // Nothing in the app supplies the list of the developer's other apps, so it stays empty;
+        // the More apps button opens their store page.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(new OurAppAdapter(this));
     }
 
     public void onBtnShareClick() {
