@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvenor.postermaker.model.BillingSetupSuccessEvent
 import app.rx.DisposableBag
-import app.rx.IoScheduler
 import app.rx.MainScheduler
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -52,9 +51,9 @@ class PurchaseBottomSheet : BottomSheetDialogFragment() {
         val tvSubscribe = view.findViewById<AppCompatTextView>(R.id.tvSubscribe)
 
         // The price views keep their layout text until a BillingSetupSuccessEvent arrives on
-        // RxBus. A stream error is shown as a short toast.
+        // RxBus. A stream error is shown as a short toast. The bus keeps no event, so this
+        // subscribes at once, before the host posts the price of the sheet it has just shown.
         disposables.add(RxBus.observe(BillingSetupSuccessEvent::class.java)
-            .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribe(PriceUpdater<BillingSetupSuccessEvent>(tvPrice, this, tvSubscribe), object :
                 Consumer<Throwable> {

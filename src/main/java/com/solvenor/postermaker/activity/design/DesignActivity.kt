@@ -2131,7 +2131,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
         try {
             // Showing an already added DialogFragment would throw, so repeat taps are ignored.
             if (purchaseBottomSheetDialog.isAdded) return
-            purchaseBottomSheetDialog.show(supportFragmentManager, purchaseBottomSheetDialog.tag)
+            purchaseBottomSheetDialog.showNow(supportFragmentManager, purchaseBottomSheetDialog.tag)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

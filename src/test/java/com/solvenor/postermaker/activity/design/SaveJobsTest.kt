@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The editor's save jobs: as image, as design and back again, premium save, save on exit; then their rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +176,8 @@ class SaveJobsTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.mnItemSavePremium))
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseBottomSheet>().single()
+        val price = sheet.requireView().findViewById<TextView>(R.id.tvPrice)
+        waitFor { price.text.contains("$9.99") }
         sheet.requireView().findViewById<View>(R.id.tvSubscribe).performClick()
         idle()
 
@@ -201,6 +204,22 @@ class SaveJobsTest {
         waitFor { activity.isFinishing }
         val draft = designFolders("Draft_").single()
         assertEquals("Hello", savedJson(draft).getJSONArray("layers").getJSONObject(0).getString("text"))
+    }
+
+    @Test
+    fun anUntouchedPosterHasNothingToSaveAndExitsWithoutTheDraftChoice() {
+        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.mnItemSave))
+        assertEquals(activity.getString(R.string.add_something_to_thumbnail), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ShadowDialog.getLatestDialog())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, ask.findViewById<View>(R.id.cb_save_draft).visibility)
+        ask.findViewById<View>(R.id.btnYes).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertFalse(designRoot.exists())
     }
 
     @Test
