@@ -215,9 +215,8 @@ class MainViewModel(internal val application: Application) : ViewModel() {
 
     internal suspend fun loadCloudCategories(): List<TemplateCategory> = withContext(Dispatchers.IO) {
         val ref = Firebase.database.reference
-        val task = ref.child("poster-maker").get()
-        task.await()
-        val data = task.result.value
+        // Offline or a failed read leaves data null, so the tree saved earlier is read below.
+        val data = runCatching { ref.child("poster-maker").get().await().value }.getOrNull()
         if (data != null) {
             val gson = Gson()
             val tree = gson.toJsonTree(data)

@@ -65,12 +65,6 @@ class CategoriesFragmentTest {
         PreferenceStore.instance = null
         AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (RecentCategories.getRecentFolders() as MutableCollection).clear()
-        // the bundled templates as the first start leaves them; Robolectric lists assets recursively,
-        // which FileStore.copyAssetFolder (written for one level at a time) can't copy
-        context.assets.list("template")!!.forEach { path ->
-            File(context.filesDir, "template/$path").apply { parentFile!!.mkdirs() }.writeBytes(context.assets.open("template/$path").readBytes())
-        }
-        AppPrefs.getInstance(context).setLocalTemplateVersion(6)
         storage = Files.createTempDirectory("storage").toFile()
         System.setProperty("firebase.storage.root", storage.path)
         File(storage, "poster-maker.json").writeText(
@@ -116,14 +110,6 @@ class CategoriesFragmentTest {
     private fun clickTemplate(list: RecyclerView, row: Int, index: Int) {
         row(list, row).binding.recyclerView.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle()
-    }
-
-    @Test
-    fun theTabListsTheBundledCategoriesThenTheCloudOnes() {
-        val (_, list) = openTab()
-        assertEquals(listOf("Free design", "Youtube", "Sale", "Party"), titles(list))
-        assertEquals("Free design", row(list, 0).binding.tvCategory.text.toString())
-        assertEquals(2, row(list, 0).binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test

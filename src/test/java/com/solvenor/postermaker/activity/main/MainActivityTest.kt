@@ -21,8 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import util.LanguageUtils
+import app.art.AppPrefs
+import app.art.FileStore
+import app.art.PreferenceStore
+import app.art.TemplateRepository
+import app.ui.adapter.CategoryAdapter
+import java.io.File
 
-/** The home screen: its two tabs, the drawer's Share and Privacy, a language change, and exit. */
+/** The home screen: its two tabs, the Template tab's bundled categories, the drawer's Share and Privacy, a language change, and exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -43,6 +49,22 @@ class MainActivityTest {
 
         activity.findViewById<View>(R.id.item_privacy_policy).performClick()
         assertEquals(PrivacyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTemplateTabListsTheBundledCategoriesAsTheFirstStartCopiesThemOffline() {
+        // the singletons keep the first test's context, and so its files folder and preferences
+        FileStore.instance = null; TemplateRepository.instance = null; PreferenceStore.instance = null
+        AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.rc_categories)
+        repeat(1000) { if ((list.adapter?.itemCount ?: 0) == 0) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        val categories = (list.adapter as CategoryAdapter).categories
+        assertEquals(listOf("Free design", "Youtube"), categories.map { it.title })
+        assertEquals(listOf(2, 1), categories.map { it.templateList.size })
+        val design = File(categories[1].templates[0], "big_title.json")
+        assertEquals(File(activity.filesDir, "template/youtube/big_title/big_title.json"), design)
+        assertTrue(design.exists())
     }
 
     @Test
