@@ -11,21 +11,28 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.widget.FrameLayout
-import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.viewpager2.widget.ViewPager2
+import app.art.AppPrefs
 import app.art.FileStore
+import app.art.PreferenceStore
 import app.main.MainViewModel
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.solvenor.postermaker.activity.design.DesignActivity
+import com.solvenor.postermaker.activity.main.MainActivity
+import com.solvenor.postermaker.model.DesignFile
+import com.solvenor.postermaker.model.InfoRatio
+import com.solvenor.postermaker.model.LayerBackground
+import com.solvenor.postermaker.model.PosterAtDesignInfo
 import com.solvenor.postermaker.mydesign.LogoDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The home screen's second tab, hosted as MainActivity hosts it: an activity-scoped MainViewModel. */
+/** The home screen's second tab (My design / My thumbnail), opened from MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class MyDesignTabTest {
-
-    class HostActivity : AppCompatActivity() {
-        val viewModel: MainViewModel by viewModels { viewModelFactory { initializer { MainViewModel(application) } } }
-    }
 
     /** The MediaStore images table: rows of (id, name, path, date added); delete drops the row and its file. */
     class FakeMediaStore : ContentProvider() {
@@ -75,16 +78,23 @@ class MyDesignTabTest {
         assertTrue("condition not reached", check())
     }
 
-    private fun open(page: Int): Pair<HostActivity, MyDesignFragment> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        activity.viewModel // created first, as MainActivity does
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        val tabs = MyDesignTabsFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().replace(container.id, tabs).commitNow()
-        tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
-        idleUntil { tabs.childFragmentManager.findFragmentByTag("f$page")?.view != null }
-        return activity to tabs.childFragmentManager.findFragmentByTag("f$page") as MyDesignFragment
+    @Before
+    fun resetSingletons() {
+        // the singletons keep the first test's context, and so its files folder and preferences
+        FileStore.instance = null; PreferenceStore.instance = null
+        AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** MainActivity, its second tab, and that tab's page (0 My design, 1 My thumbnail). */
+    private fun open(page: Int): Pair<MainActivity, MyDesignFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val tabs = { activity.supportFragmentManager.findFragmentByTag("f1") }
+        idleUntil { tabs()?.view != null }
+        tabs()!!.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(page)!!.select()
+        val fragment = { tabs()!!.childFragmentManager.findFragmentByTag("f$page") }
+        idleUntil { fragment()?.view != null }
+        return activity to fragment() as MyDesignFragment
     }
 
     private fun list(fragment: MyDesignFragment) = fragment.binding.rcDesigns
@@ -95,10 +105,13 @@ class MyDesignTabTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A design folder as SaveDesignTask leaves it: designFile/<name> with <name>.json and preview.png. */
     private fun design(name: String, modified: Long): File {
         val folder = File(FileStore.getInstance(app).rootDir, "designFile/$name").apply { mkdirs() }
-        File(folder, "preview.png").writeBytes(ByteArray(8))
-        File(folder, "$name.json").writeText("{}")
+        File(folder, "preview.png").outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val info = InfoRatio("ratio", "Ratio").apply { widthWeigth = 1; heightWeigth = 1 }
+        val saved = DesignFile().apply { layerBackground = LayerBackground(); layers = listOf(); this.info = info; posterAtDesignInfo = PosterAtDesignInfo() }
+        File(folder, "$name.json").writeText(Gson().toJson(saved))
         folder.setLastModified(modified)
         return folder
     }
@@ -117,7 +130,7 @@ class MyDesignTabTest {
 
     @Test
     fun savedDesignsAreListedNewestFirstOpenInTheEditorAndDelete() {
-        val old = design("Design_100", 100_000)
+        val old = design("Draft_100", 100_000)
         val newest = design("Design_200", 200_000)
         val (activity, fragment) = open(0)
         idleUntil { list(fragment).adapter!!.itemCount == 2 }
@@ -128,6 +141,9 @@ class MyDesignTabTest {
         assertEquals(DesignActivity::class.java.name, started.component!!.className)
         assertEquals(newest.path, started.getStringExtra("key_folder_path"))
         assertTrue(started.getBooleanExtra("KEY_TEMPLATE_FREE", false))
+        // a draft (saved on leaving the editor unfinished) opens as not free
+        item(list(fragment), 1).performClick()
+        assertFalse(shadowOf(activity).nextStartedActivity.getBooleanExtra("KEY_TEMPLATE_FREE", true))
 
         // The long-press dialog, then the confirm dialog, delete the folder
         item(list(fragment), 1).performLongClick()
@@ -168,7 +184,7 @@ class MyDesignTabTest {
     }
 
     @Test
-    fun withoutTheMediaPermissionTheBannerShowsAndAsksForIt() {
+    fun withoutTheMediaPermissionTheBannerShowsAsksForItAndThenSendsToTheAppSettings() {
         val (activity, fragment) = open(1)
         idleUntil { fragment.binding.llPermission.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding.llEmpty.visibility)
@@ -176,5 +192,11 @@ class MyDesignTabTest {
         fragment.binding.btnRequestPermission.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        confirmLatestDialog()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(Uri.fromParts("package", app.packageName, null), settings.data)
     }
 }
