@@ -2,6 +2,7 @@ package com.solvenor.postermaker.activity.design
 
 import ads.AdConsentHelper
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.art.AppPrefs
 import app.art.FileStore
 import app.dialog.PurchaseBottomSheet
+import app.sticker.ImageSticker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
@@ -142,22 +144,34 @@ class SaveJobsTest {
     fun saveAsDesignWritesItsLayersAndOpeningTheFolderPutsThemBack() {
         val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
         activity.addText("Hello")
-        activity.stickerView().setBgColor(Color.BLUE)
+        activity.stickerView().apply {
+            addSticker(ImageSticker(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }))
+            setBgColor(Color.BLUE)
+            setBackgroundEffect(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+            setBackgroundEffectAlpha(120)
+            setUsingEffect(true)
+        }
 
         activity.saveAs(R.id.btn_save_design)
         waitFor { designFolders("Design_").any { File(it, it.name + ".json").exists() } }
         val folder = designFolders("Design_").single()
         val json = savedJson(folder)
-        val layer = json.getJSONArray("layers").getJSONObject(0)
-        assertEquals("Text", layer.getString("type"))
-        assertEquals("Hello", layer.getString("text"))
+        val layers = json.getJSONArray("layers")
+        assertEquals("Text", layers.getJSONObject(0).getString("type"))
+        assertEquals("Hello", layers.getJSONObject(0).getString("text"))
+        assertEquals("Image", layers.getJSONObject(1).getString("type"))
         assertEquals(Color.BLUE, json.getJSONObject("layerBackground").getInt("backgroundColor"))
-        assertTrue(File(folder, "preview.png").exists())
+        assertTrue(File(folder, "preview.png").exists() && File(folder, "effect.png").exists())
 
         val reopened = open { putExtra("key_folder_path", folder.path) }
-        waitFor { reopened.stickerView().stickers.isNotEmpty() }
-        assertEquals("Hello", (reopened.stickerView().stickers.single() as TextSticker).text)
+        waitFor { reopened.stickerView().stickers.size == 2 }
+        val (text, image) = reopened.stickerView().stickers
+        assertEquals("Hello", (text as TextSticker).text)
+        assertEquals(Color.GREEN, (image as ImageSticker).bitmap.getPixel(20, 15))
+        waitFor { reopened.stickerView().isUsingEffect }
         assertEquals(Color.BLUE, reopened.stickerView().bgColor)
+        assertEquals(120, reopened.stickerView().backgroundEffectAlpha)
+        assertEquals(Color.RED, reopened.stickerView().backgroundEffect.getPixel(4, 4))
         assertEquals(3, reopened.findViewById<PosterContainterView>(R.id.posterView).posterRatio.widthWeigth)
     }
 
