@@ -18,7 +18,6 @@ import com.solvenor.postermaker.activity.ColorPickerActivity
 import com.solvenor.postermaker.activity.GradientPickerActivity
 import com.solvenor.postermaker.activity.TexturePickerActivity
 import com.solvenor.postermaker.model.BGShape
-import com.solvenor.postermaker.model.Background
 import com.xiaopo.flying.sticker.PosterBackground
 import com.xiaopo.flying.sticker.Sticker
 import org.junit.Assert.assertEquals
@@ -31,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.time.Duration
 
-/** Stands where DesignActivity stands for the background and effect panels: it records each call. */
-class PanelHost : AppCompatActivity(), BackgroundFragment.BackgroundListener, EffectEditorFragment.EffectEditorListener {
+/** Stands where DesignActivity stands for the background panel: it records each call. */
+class PanelHost : AppCompatActivity(), BackgroundFragment.BackgroundListener {
     val calls = mutableListOf<String>()
     override fun setTexture(texturePath: String?) { calls += "texture $texturePath" }
     override fun setBackgroundImage(backgroundPath: String?) { calls += "image $backgroundPath" }
@@ -57,15 +56,9 @@ class PanelHost : AppCompatActivity(), BackgroundFragment.BackgroundListener, Ef
     override fun clearBackground() { calls += "clear" }
     override fun setTextureShape(textureShape: BGShape?) {}
     override fun getGradientStyle() = 0
-    override fun onOpacityChanged(alpha: Int) { calls += "effect alpha $alpha" }
-    override fun getEffectAlpha() = 200
-    override fun onEffectEditStart() { calls += "effect start" }
-    override fun onEffectCancelled() { calls += "effect end" }
-    override fun onEffectRemoved() { calls += "effect removed" }
-    override fun onEffectPicked(background: Background?) { calls += "effect ${background?.path}" }
 }
 
-/** The art, effect and background panels hosted as DesignActivity hosts them: newInstance, setters, arguments. */
+/** The art and background panels hosted as DesignActivity hosts them: newInstance, setters, arguments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h800dp")
 class ArtBackgroundPanelsTest {
@@ -139,24 +132,6 @@ class ArtBackgroundPanelsTest {
         }
         userMoves(color.seekBarAlpha, 50)
         assertEquals(listOf("start", "alpha 127", "end"), artCalls)
-    }
-
-    @Test
-    fun effectPanelStartsAtTheArgumentsAlphaAndForwardsPickSliderAndReset() {
-        val panel = EffectEditorFragment.newInstance()
-        panel.arguments = android.os.Bundle().apply { putInt("effect_alpha", 90); putString("effect_PATH", "effect_2.png") }
-        val host = host(panel)
-        panel.applyControls()
-        assertEquals(90, panel.binding.seekBarTransparent.progress)
-        host.calls.clear()
-        val list = panel.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 3000, 200)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        userMoves(panel.binding.seekBarTransparent, 128)
-        panel.binding.imageCancel.performClick()
-        assertEquals(listOf("effect effect_1.png", "effect start", "effect alpha 128", "effect end", "effect removed"), host.calls)
-        assertEquals("128", panel.binding.tvAlpha.text.toString())
     }
 
     private fun texturePanel(): Pair<BackgroundFragment, PanelHost> {

@@ -15,15 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.Assert.assertNotSame
-import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPausedAsyncTask
-import java.io.File
 
 /** The text panel hosted as DesignActivity hosts it: newInstance, the chained setters, a container. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +27,6 @@ import java.io.File
 class TextEditorFragmentTest {
     private val rotations = mutableListOf<Pair<Char, Float>>()
     private val textures = mutableListOf<Background?>()
-    private val fonts = mutableListOf<Pair<Typeface?, String?>>()
 
     private fun host(fragment: androidx.fragment.app.Fragment): AppCompatActivity {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
@@ -68,7 +63,7 @@ class TextEditorFragmentTest {
             override fun onFirstEditAction() {}
         })
         setFontListener(object : TextEditorFragment.FontListener {
-            override fun onFontChanged(typeface: Typeface?, fontIndex: Int, fontId: String?) { fonts += typeface to fontId }
+            override fun onFontChanged(typeface: Typeface?, fontIndex: Int, fontId: String?) {}
         })
         setImageSource(object : TextEditorFragment.ImageSource {
             override fun getImage(): Bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
@@ -105,49 +100,6 @@ class TextEditorFragmentTest {
         list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
         assertEquals(1, textures.size)
         assertEquals(ProPurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    /** Play Core keeps one manager per process, on the first test's app: its files dir, found in the manager. */
-    private fun playCoreContext(o: Any?, depth: Int = 0): android.content.Context? {
-        if (o is android.content.Context) return o
-        if (o == null || depth > 4 || !o.javaClass.name.startsWith("com.google.android.play")) return null
-        return o.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }
-            .firstNotNullOfOrNull { playCoreContext(it.apply { isAccessible = true }.get(o), depth + 1) }
-    }
-
-    /** Puts the shipped COMMON pack where Play Core keeps a downloaded pack (no Play Store here). */
-    private fun installCommonPack(): Set<String> {
-        val app = RuntimeEnvironment.getApplication()
-        val context = playCoreContext(AssetPackManagerFactory.getInstance(app))!!
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        val pack = File("../asset_resource/src/main/assets")
-        pack.copyRecursively(File(context.filesDir, "assetpacks/${NationEnum.COMMON.code}/$version/1/assets"), true)
-        return pack.resolve("fonts").list()!!.toSet()
-    }
-
-    @Test
-    fun aFontPickedFromTheCommonPackReachesTheFontListener() {
-        val shipped = installCommonPack()
-        val panel = textPanel()
-        host(panel)
-        panel.selectFontsTab()
-        val pager = panel.binding.layoutTextFonts.viewPager
-        val exactly = View.MeasureSpec.EXACTLY
-        pager.measure(View.MeasureSpec.makeMeasureSpec(900, exactly), View.MeasureSpec.makeMeasureSpec(600, exactly))
-        pager.layout(0, 0, 900, 600)
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = panel.fontAdapter.getFragment(0)!!
-        val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(
-            com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R.id.rcv)
-        assertEquals(View.VISIBLE, list.visibility)
-        list.measure(View.MeasureSpec.makeMeasureSpec(900, exactly), View.MeasureSpec.makeMeasureSpec(600, exactly))
-        list.layout(0, 0, 900, 600)
-        assertEquals(shipped.size, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val (typeface, name) = fonts.single()
-        assertTrue(name in shipped)
-        assertNotSame(Typeface.DEFAULT, typeface)
-        assertEquals(name, panel.viewModel.fontNameInput.value)
     }
 
     @Test

@@ -80,6 +80,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.solvenor.postermaker.activity.ArtImagePickerActivity
 import com.solvenor.postermaker.activity.art.ArtGalleryActivity
 import com.solvenor.postermaker.base.BaseRewardedActivity
@@ -105,7 +106,7 @@ import ui.listener.ValueListener
 class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundListener,
     Art3dFragment.ArtControlListener,
     EffectEditorFragment.EffectEditorListener,
-    ValueListener, StickerView.OnStickerOperationListener {
+    ValueListener, StickerView.OnStickerOperationListener, ColorPickerDialogListener {
 
     private var storagePermissionLauncher: ActivityResultLauncher<String>? = null
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
@@ -1044,6 +1045,11 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
     override fun getEndColor(): Int {
         return binding.posterView.stickerView.bgEndColor
     }
+
+    // The panels' colour dialog ids are onValueChanged's types (0 art tint, 1 text, 2 shadow, 3 text background).
+    override fun onColorSelected(dialogId: Int, color: Int) = onValueChanged(dialogId, color)
+
+    override fun onDialogDismissed(dialogId: Int) {}
 
     override fun onValueChanged(type: Int, value: Int) {
         try {

@@ -501,9 +501,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.StickerChangeCommand -> {
-                    stickers[item.kind].copyFrom(item.oldSticker)
-                    if (item.oldSticker is TextSticker) {
-                        setFontName(item.oldSticker.fontName)
+                    stickers[item.kind].copyFrom(item.newSticker)
+                    if (item.newSticker is TextSticker) {
+                        setFontName(item.newSticker.fontName)
                     }
                     isChanged = false
                 }
@@ -514,7 +514,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.BackgroundChanged -> {
-                    backgroundState.postValue(item.oldState.copy())
+                    backgroundState.postValue(item.newState.copy())
                     isChanged = false
                 }
             }
@@ -571,9 +571,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.StickerChangeCommand -> {
-                    stickers[item.kind].copyFrom(item.newSticker)
-                    if (item.newSticker is TextSticker) {
-                        setFontName(item.newSticker.fontName)
+                    stickers[item.kind].copyFrom(item.oldSticker)
+                    if (item.oldSticker is TextSticker) {
+                        setFontName(item.oldSticker.fontName)
                     }
                     isChanged = false
                 }
@@ -584,7 +584,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 }
 
                 is EditAction.BackgroundChanged -> {
-                    backgroundState.postValue(item.newState.copy())
+                    backgroundState.postValue(item.oldState.copy())
                     isChanged = false
                 }
             }
@@ -636,9 +636,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
             }
 
             is EditAction.StickerChangeCommand -> {
-                // On dispatch the command applies its oldSticker state to the sticker at that
+                // On dispatch the command applies its newSticker state to the sticker at that
                 // index.
-                stickers[action.kind].copyFrom(action.oldSticker)
+                stickers[action.kind].copyFrom(action.newSticker)
             }
 
             is EditAction.ValueChanged -> {

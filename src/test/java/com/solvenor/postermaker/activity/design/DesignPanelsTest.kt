@@ -1,0 +1,245 @@
+package com.solvenor.postermaker.activity.design
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.SeekBar
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.art.AppPrefs
+import app.art.ui.Art3dFragment
+import app.art.ui.BackgroundFragment
+import app.art.ui.EffectEditorFragment
+import app.art.ui.TextEditorFragment
+import app.binding.ViewDesignToolBinding
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
+import com.solvenor.postermaker.activity.GradientPickerActivity
+import com.solvenor.postermaker.activity.TexturePickerActivity
+import com.solvenor.postermaker.activity.art.ArtGalleryActivity
+import com.solvenor.postermaker.model.NationEnum
+import com.solvenor.postermaker.wiget.DesignToolView
+import com.xiaopo.flying.sticker.StickerView
+import com.xiaopo.flying.sticker.TextSticker
+import com.xiaopo.flying.sticker.model.PosterRatio
+import com.xiaopo.flying.sticker.widget.PosterContainterView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/** The editor's panels as the user reaches them from the tool bar, each change checked on the canvas and undone. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DesignPanelsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = AppPrefs.getInstance(app).markGuideShown(true)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue("timed out", condition())
+    }
+
+    /** As RatioDesignActivity starts the editor. */
+    private fun open(): DesignActivity {
+        val intent = Intent(app, DesignActivity::class.java).putExtra("poster_ratio", PosterRatio(1, 1))
+        return Robolectric.buildActivity(DesignActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun DesignActivity.canvas(): StickerView = findViewById<PosterContainterView>(R.id.posterView).stickerView
+    private fun DesignActivity.tool(item: ViewDesignToolBinding.() -> View) =
+        findViewById<DesignToolView>(R.id.designToolView).binding.item().performClick().also { idle() }
+    private fun DesignActivity.pixel(x: Int, y: Int) = canvas().createBitmap().getPixel(x, y)
+    private fun <T> DesignActivity.panel() = supportFragmentManager.findFragmentById(R.id.frame_tools_expand) as T
+    private fun DesignActivity.undo() = onOptionsItemSelected(RoboMenuItem(R.id.btn_undo)).also { idle() }
+
+    private fun RecyclerView.click(position: Int, target: (View) -> View = { it }) {
+        measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 3000, 900)
+        target(findViewHolderForAdapterPosition(position)!!.itemView).performClick()
+        idle()
+    }
+
+    private fun userMoves(bar: SeekBar, progress: Int) {
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        listener.onProgressChanged(bar, progress, true)
+        listener.onStopTrackingTouch(bar)
+        idle()
+    }
+
+    /** Play Core keeps one manager per process, on the first test's app: its files dir, found in the manager. */
+    private fun playCoreContext(o: Any?, depth: Int = 0): Context? {
+        if (o is Context) return o
+        if (o == null || depth > 4 || !o.javaClass.name.startsWith("com.google.android.play")) return null
+        return o.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .firstNotNullOfOrNull { playCoreContext(it.apply { isAccessible = true }.get(o), depth + 1) }
+    }
+
+    /** Puts the shipped COMMON pack where Play Core keeps a downloaded pack (no Play Store here). */
+    private fun installCommonPack(): Set<String> {
+        val context = playCoreContext(AssetPackManagerFactory.getInstance(app))!!
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        val pack = File("../asset_resource/src/main/assets")
+        pack.copyRecursively(File(context.filesDir, "assetpacks/${NationEnum.COMMON.code}/$version/1/assets"), true)
+        return pack.resolve("fonts").list()!!.toSet()
+    }
+
+    @Test
+    fun aTextLayersFontColourAndShadowChangeItsDrawingAndEachIsOneUndoStep() {
+        val fonts = installCommonPack()
+        val activity = open()
+        activity.tool { itemText }
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edtInput).setText("Hello")
+            findViewById<View>(R.id.btnSubmit).performClick()
+        }
+        waitFor { activity.canvas().stickers.isNotEmpty() }
+        idle()
+        val sticker = activity.canvas().stickers.single() as TextSticker
+        val panel = activity.panel<TextEditorFragment>()
+        val (plain, accent) = activity.canvas().createBitmap() to sticker.textColor
+
+        panel.binding.tabFonts.performClick()
+        val pager = panel.binding.layoutTextFonts.viewPager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 900, 600)
+        idle()
+        panel.fontAdapter.getFragment(0)!!.requireView().findViewById<RecyclerView>(R.id.rcv).click(1)
+        assertTrue(sticker.fontName in fonts)
+        val font = activity.canvas().createBitmap()
+        assertFalse(font.sameAs(plain))
+
+        panel.binding.layoutTextColors.recyclerTextColors.click(3) { it.findViewById(R.id.img) }
+        assertEquals(0xFFFF5252.toInt(), sticker.textColor)
+        userMoves(panel.binding.layoutTextShadow.seekbarShadowRadius, 12)
+        assertEquals(12, sticker.shadowRadius)
+
+        activity.undo()
+        assertEquals(0, sticker.shadowRadius)
+        activity.undo()
+        assertEquals(accent, sticker.textColor)
+        assertTrue(activity.canvas().createBitmap().sameAs(font))
+        activity.undo()
+        assertEquals("", sticker.fontName)
+        assertTrue(activity.canvas().createBitmap().sameAs(plain))
+    }
+
+    @Test
+    fun anArtLayersOpacityAndDialogColourChangeItsDrawingAndEachIsOneUndoStep() {
+        val activity = open()
+        activity.tool { itemArt }
+        val art = File(app.filesDir, "art.png")
+        art.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(ArtGalleryActivity.EXTRA_ART_PATH, art.path))
+        idle()
+        val centre = activity.canvas().stickers.single().mappedCenter
+        val (x, y) = centre.x.toInt() to centre.y.toInt()
+        assertEquals(Color.BLACK, activity.pixel(x, y))
+        val panel = activity.panel<Art3dFragment>()
+        panel.binding.tvColorOpacity.performClick()
+
+        panel.binding.fragmentArtColor.btnOpenColorDialog.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ColorPickerDialog>().single().dialog as AlertDialog
+        val presets = dialog.findViewById<GridView>(R.id.gridView)!!
+        presets.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        presets.layout(0, 0, 800, 800)
+        val colour = presets.adapter.getItem(1) as Int
+        presets.getChildAt(1).findViewById<View>(R.id.cpv_color_panel_view).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(colour, activity.pixel(x, y))
+        userMoves(panel.binding.fragmentArtColor.seekBarAlpha, 50)
+        assertEquals(127, Color.alpha(activity.pixel(x, y)))
+
+        activity.undo()
+        assertEquals(colour, activity.pixel(x, y))
+        activity.undo()
+        assertEquals(Color.BLACK, activity.pixel(x, y))
+    }
+
+    @Test
+    fun anEffectShowsOverTheCanvasAtTheSlidersTransparencyAndResetRemovesIt() {
+        val activity = open()
+        val plain = activity.pixel(50, 50)
+        activity.tool { itemEffect }
+        val panel = activity.panel<EffectEditorFragment>()
+        waitFor { panel.binding.recyclerView.adapter!!.itemCount > 0 }
+        panel.binding.recyclerView.click(0)
+        val effect = activity.pixel(50, 50)
+        assertEquals(255, Color.alpha(effect))
+        userMoves(panel.binding.seekBarTransparent, 128)
+        assertEquals(128f, Color.alpha(activity.pixel(50, 50)).toFloat(), 1f)
+        panel.binding.imageCancel.performClick()
+        idle()
+        assertEquals(plain, activity.pixel(50, 50))
+        activity.tool { itemEffect }
+        assertEquals(128, panel.binding.seekBarTransparent.progress)
+    }
+
+    @Test
+    fun aColourAGradientAndATextureFromThePickersReachTheCanvasAndCancelAndUndoGoBack() {
+        val activity = open()
+        activity.tool { itemBackground }
+        val panel = activity.panel<BackgroundFragment>()
+        panel.binding.rcColors.click(3) { it.findViewById(R.id.img) }
+        assertEquals(0xFFFF5252.toInt(), activity.pixel(50, 50))
+
+        fun <T : Activity> pick(cls: Class<T>, choose: T.() -> Unit) {
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(cls.name, request.component!!.className)
+            val picker = Robolectric.buildActivity(cls, request).setup().get().apply(choose)
+            idle()
+            shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            idle()
+        }
+        panel.binding.tvGradient.performClick()
+        panel.binding.btnGradientPicker.performClick()
+        pick(GradientPickerActivity::class.java) {
+            findViewById<View>(R.id.imgSwap).performClick()
+            idle() // Butter Knife takes one click per main-looper turn
+            findViewById<View>(R.id.btnApply).performClick()
+        }
+        assertEquals(Color.BLACK, activity.pixel(50, 0))
+        assertEquals(Color.WHITE, activity.pixel(50, activity.canvas().height - 1))
+
+        panel.binding.tvTexture.performClick()
+        pick(TexturePickerActivity::class.java) {
+            findViewById<RecyclerView>(R.id.recycleView).click(0)
+        }
+        val texture = BitmapFactory.decodeStream(app.assets.open("texture/texture_1.png"))
+        assertEquals(texture.getPixel(5, 5), activity.pixel(5, 5))
+
+        panel.binding.tvTexture.performClick()
+        pick(TexturePickerActivity::class.java) { onBackPressedDispatcher.onBackPressed() }
+        assertEquals(texture.getPixel(5, 5), activity.pixel(5, 5))
+        activity.undo()
+        assertEquals(Color.BLACK, activity.pixel(50, 0))
+    }
+}
