@@ -103,14 +103,17 @@ class StartTest {
 
     @Test
     fun remoteConfigValuesApplyOnlyOnSuccessAndTheVariantPicksTheHomeScreen() {
+        FirstRun.markDone(app)
+        val (splash, request) = splashToLanguage()
+        // the stand-in's fetch stored the default variant; the test sets the older one Remote Config may send
         val prefs = AppPrefs.getInstance(app)
         prefs.mainUiVariant = ActivityRouter.OLDER_UI
         val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(R.xml.remote_config_defaults)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         SplashActivity.applyRemoteConfig(config, splash, Tasks.forException(RuntimeException("offline")))
         assertEquals(ActivityRouter.OLDER_UI, prefs.mainUiVariant)
-        assertEquals(MainMenuActivity::class.java, ActivityRouter.getMainActivity(app))
+        val language = Robolectric.buildActivity(LanguageActivity::class.java, request).setup().get()
+        AdUnitIds.adsDisabled = true
+        assertEquals(listOf(MainMenuActivity::class.java.name), returnFromLanguage(splash, request, language))
 
         SplashActivity.applyRemoteConfig(config, splash, Tasks.forResult(true))
         assertEquals(1L, prefs.mainUiVariant)
