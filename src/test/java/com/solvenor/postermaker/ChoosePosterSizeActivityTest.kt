@@ -6,7 +6,11 @@ import android.view.View
 import app.dialog.CustomRatioDialog
 import app.dialog.RatioChoiceView
 import app.dialog.SizeGroupView
+import app.art.AppPrefs
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.solvenor.postermaker.activity.MainMenuActivity
 import com.solvenor.postermaker.activity.design.DesignActivity
+import com.xiaopo.flying.sticker.widget.PosterContainterView
 import com.solvenor.postermaker.activity.iap.ProPurchaseActivity
 import com.xiaopo.flying.sticker.model.PosterRatio
 import com.xiaopo.flying.sticker.model.PosterSize
@@ -22,9 +26,16 @@ import org.robolectric.Shadows.shadowOf
 /** Create poster on the older home: groups are ratio (0), custom (1), then the fixed sizes from YouTube (2). */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePosterSizeActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opened as the older home's Create poster tile opens it. */
     private fun open(premium: Boolean): ChoosePosterSizeActivity {
-        AdConsentHelper.setPremium(RuntimeEnvironment.getApplication(), premium)
-        val activity = Robolectric.buildActivity(ChoosePosterSizeActivity::class.java).setup().get()
+        AdConsentHelper.setPremium(app, premium)
+        AppPrefs.getInstance(app).setMainUiVariant(0)
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        menu.binding.clCreatePoster.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(ChoosePosterSizeActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -40,7 +51,9 @@ class ChoosePosterSizeActivityTest {
         tapFirstOf(premium, 2)
         val started = shadowOf(premium).nextStartedActivity
         assertEquals(DesignActivity::class.java.name, started.component!!.className)
-        val size = started.getSerializableExtra("poster_ratio") as PosterSize
+        val editor = Robolectric.buildActivity(DesignActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val size = editor.findViewById<PosterContainterView>(R.id.posterView).posterRatio as PosterSize
         assertEquals(2560 to 1440, size.width to size.height)
 
         val free = open(premium = false)

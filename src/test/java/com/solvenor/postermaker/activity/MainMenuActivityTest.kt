@@ -11,7 +11,6 @@ import com.android.billingclient.api.ProductDetails
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.solvenor.postermaker.ChoosePosterSizeActivity
 import core.AnalyticsTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The older home screen (main-UI variant 0). */
+/** The older home screen (main-UI variant 0); each tile's screen is tested from its tile in that screen's test. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,11 +49,8 @@ class MainMenuActivityTest {
     }
 
     @Test
-    fun tilesSettingsShareAndPrivacy() {
+    fun settingsShareAndPrivacy() {
         val activity = open()
-        activity.binding.clCreatePoster.performClick()
-        assertEquals(ChoosePosterSizeActivity::class.java.name, next(activity).component!!.className)
-
         assertTrue(shadowOf(activity).clickMenuItem(R.id.itemSettings))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, next(activity)).setup().get()
         val portrait = AppPrefs.getInstance(app).isPortrait

@@ -1,13 +1,19 @@
 package com.solvenor.postermaker.mydesign
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import app.art.AppPrefs
 import app.art.FileStore
 import app.dialog.DesignFileActionDialog
+import app.poster.SaveDesignTask
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.solvenor.postermaker.activity.MainMenuActivity
+import com.solvenor.postermaker.activity.design.DesignActivity
+import com.xiaopo.flying.sticker.TextSticker
+import com.xiaopo.flying.sticker.model.PosterRatio
+import com.xiaopo.flying.sticker.widget.PosterContainterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,44 +23,67 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.Executors
 
-/** My designs, started as the older home starts it (for a result, with key_allow_delete). */
+/** My designs from the older home's tile (for a result, with key_allow_delete), over a design the editor saved. */
 @RunWith(RobolectricTestRunner::class)
 class MyDesignActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** A folder as SaveDesignTask leaves it: preview.png and <name>.json under files/designFile. */
-    private fun saveDesign(): File {
-        FileStore.instance = null // it keeps the first test's context, and so its files directory
-        val folder = File(context.filesDir, "designFile/Design_20240101_120000").apply { mkdirs() }
-        File(folder, "preview.png").outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        File(folder, "Design_20240101_120000.json").writeText("""{"layers":[],"info":{"type":"ratio","widthWeigth":1,"heightWeigth":1}}""")
-        return folder
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun editor(intent: Intent): DesignActivity {
+        val editor = Robolectric.buildActivity(DesignActivity::class.java, intent.setClass(context, DesignActivity::class.java)).setup().get()
+        val root = editor.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle()
+        return editor
     }
 
-    private fun open(allowDelete: Boolean?): MyDesignActivity {
-        val intent = Intent(context, MyDesignActivity::class.java)
-        allowDelete?.let { intent.putExtra("key_allow_delete", it) }
-        val activity = Robolectric.buildActivity(MyDesignActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+    private fun DesignActivity.stickers() = findViewById<PosterContainterView>(R.id.posterView).stickerView.stickers
+
+    /** A 3:4 poster with one text, saved by SaveDesignTask (it draws on the main thread while it runs). */
+    private fun saveDesign(): File {
+        FileStore.instance = null // it keeps the first test's context, and so its files directory
+        AppPrefs.getInstance(context).markGuideShown(true)
+        val editor = editor(Intent().putExtra("poster_ratio", PosterRatio(3, 4)))
+        editor.findViewById<PosterContainterView>(R.id.posterView).stickerView.addSticker(TextSticker(editor).apply { setText("Hello") })
+        idle()
+        val task = SaveDesignTask("", editor, false, true)
+        val saving = Executors.newSingleThreadExecutor().submit<File> { task.saveDesign() }
+        while (!saving.isDone) { idle(); Thread.sleep(10) }
+        return saving.get()
+    }
+
+    private fun openFromTile(): Pair<MainMenuActivity, Intent> {
+        AppPrefs.getInstance(context).setMainUiVariant(0)
+        val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+        menu.binding.clMyDesign.performClick()
+        idle()
+        return menu to shadowOf(menu).nextStartedActivity
     }
 
     private fun item(activity: MyDesignActivity) = activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
 
     @Test
-    fun savedDesignIsReturnedWithItsFolderThenDeleted() {
+    fun savedDesignIsReturnedToTheEditorThenDeleted() {
         val folder = saveDesign()
-        val activity = open(allowDelete = true)
+        val (menu, request) = openFromTile()
+        val activity = Robolectric.buildActivity(MyDesignActivity::class.java, request).setup().get()
+        idle()
         item(activity).performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(folder.path, shadowOf(activity).resultIntent.getStringExtra("key_folder_path"))
-        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("KEY_TEMPLATE_FREE", false))
+        shadowOf(menu).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        val reopened = shadowOf(menu).nextStartedActivity
+        assertEquals(folder.path, reopened.getStringExtra("key_folder_path"))
+        val editor = editor(reopened)
+        val end = System.currentTimeMillis() + 10_000
+        while (editor.stickers().isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertEquals("Hello", (editor.stickers().single() as TextSticker).text)
 
-        val again = open(allowDelete = true)
+        val again = Robolectric.buildActivity(MyDesignActivity::class.java, openFromTile().second).setup().get()
+        idle()
         item(again).performLongClick()
         DesignFileActionDialog.instance.binding.tvDelete.performClick()
         assertFalse(folder.exists())
@@ -64,7 +93,8 @@ class MyDesignActivityTest {
     @Test
     fun withoutAllowDeleteNothingIsDeleted() {
         val folder = saveDesign()
-        val activity = open(allowDelete = null)
+        val activity = Robolectric.buildActivity(MyDesignActivity::class.java).setup().get()
+        idle()
         item(activity).performLongClick()
         assertEquals(View.GONE, DesignFileActionDialog.instance.binding.tvDelete.visibility)
         activity.deleteDesign(0, folder)

@@ -10,7 +10,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import app.art.AppPrefs
 import app.binding.FileActionsPopupBinding
+import com.solvenor.postermaker.activity.MainMenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** My posters, started as the older home starts it, over a MediaStore holding one exported image. */
+/** My posters, started from the older home, over a MediaStore holding one exported image. */
 @RunWith(RobolectricTestRunner::class)
 class MyDesignImageActivityTest {
     /** The media provider's rows for the PosterMaker bucket; deletes are recorded. */
@@ -55,8 +57,15 @@ class MyDesignImageActivityTest {
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
     }
 
-    private fun open(allowDelete: Boolean): MyDesignImageActivity {
-        val intent = Intent(context, MyDesignImageActivity::class.java).putExtra("key_allow_delete", allowDelete)
+    /** Opened as the older home's My posters tile opens it, or directly with key_allow_delete false. */
+    private fun open(fromTile: Boolean): MyDesignImageActivity {
+        val intent = if (fromTile) {
+            AppPrefs.getInstance(context).setMainUiVariant(0)
+            val menu = Robolectric.buildActivity(MainMenuActivity::class.java).setup().get()
+            menu.binding.clMyPoster.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(menu).nextStartedActivity
+        } else Intent(context, MyDesignImageActivity::class.java).putExtra("key_allow_delete", false)
         val activity = Robolectric.buildActivity(MyDesignImageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -71,7 +80,7 @@ class MyDesignImageActivityTest {
 
     @Test
     fun exportedImageIsListedAndShared() {
-        val activity = open(allowDelete = true)
+        val activity = open(fromTile = true)
         assertEquals(1, activity.adapter.itemCount)
         longPressFirst(activity).btnShare.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
@@ -89,7 +98,7 @@ class MyDesignImageActivityTest {
 
     @Test
     fun withoutAllowDeleteTheImageStays() {
-        val activity = open(allowDelete = false)
+        val activity = open(fromTile = false)
         val actions = longPressFirst(activity)
         assertEquals(View.GONE, actions.btnDelete.visibility)
         activity.deleteImage(activity.adapter.images[0])
