@@ -3,11 +3,18 @@ package com.solvenor.postermaker.activity.art
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.art.AppPrefs
+import app.sticker.ArtSticker
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
+import com.solvenor.postermaker.activity.design.DesignActivity
+import com.solvenor.postermaker.wiget.DesignToolView
+import com.xiaopo.flying.sticker.model.PosterRatio
+import com.xiaopo.flying.sticker.widget.PosterContainterView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
@@ -21,10 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 
-/** The art gallery as the editor's Art tool starts it, on a Storage folder made here. */
+/** The art gallery started from the editor's Art tool, on a Storage folder made here. */
 @RunWith(RobolectricTestRunner::class)
 class ArtGalleryActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,8 +58,8 @@ class ArtGalleryActivityTest {
             .resolve("art_thumbnail.json").writeText("""[{"name":"Shapes","list":[$arts]}]""")
     }
 
-    private fun storeArt(name: String, bytes: String) =
-        File(storage, "banner_maker/art").apply { mkdirs() }.resolve(name).writeText(bytes)
+    private fun storeArt(name: String, bytes: ByteArray) =
+        File(storage, "banner_maker/art").apply { mkdirs() }.resolve(name).writeBytes(bytes)
 
     private fun start(): ArtGalleryActivity {
         val intent = Intent(app, ArtGalleryActivity::class.java).putExtra("landscape", 0)
@@ -88,10 +96,15 @@ class ArtGalleryActivityTest {
     }
 
     @Test
-    fun tappingAnArtDownloadsItAndReturnsItsPath() {
+    fun theEditorsArtToolPutsADownloadedArtOnTheCanvas() {
         writeCatalogue()
-        storeArt("a0.png", "art zero")
-        val activity = start()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        storeArt("a0.png", png.toByteArray())
+        AppPrefs.getInstance(app).markGuideShown(true)
+        val editor = Robolectric.buildActivity(DesignActivity::class.java, Intent(app, DesignActivity::class.java).putExtra("poster_ratio", PosterRatio(1, 1))).setup().get()
+        editor.findViewById<DesignToolView>(R.id.designToolView).binding.itemArt.performClick()
+        val request = shadowOf(editor).nextStartedActivity
+        val activity = Robolectric.buildActivity(ArtGalleryActivity::class.java, request).setup().get()
 
         waitFor { tabs(activity).tabCount == 1 }
         assertEquals("Shapes", tabs(activity).getTabAt(0)!!.text)
@@ -100,7 +113,9 @@ class ArtGalleryActivityTest {
         waitFor { activity.isFinishing }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("art zero", File(result.resultIntent.getStringExtra("KEY_ART_PATH")!!).readText())
+        shadowOf(editor).receiveResult(request, result.resultCode, result.resultIntent)
+        val sticker = editor.findViewById<PosterContainterView>(R.id.posterView).stickerView.stickers.single() as ArtSticker
+        assertEquals(12 to 8, sticker.width to sticker.height)
     }
 
     @Test
@@ -118,7 +133,7 @@ class ArtGalleryActivityTest {
     @Test
     fun premiumArtNeedsARewardForAFreeUser() {
         writeCatalogue()
-        storeArt("a6.png", "premium")
+        storeArt("a6.png", "premium".toByteArray())
         val activity = start()
         waitFor { tabs(activity).tabCount == 1 }
 
