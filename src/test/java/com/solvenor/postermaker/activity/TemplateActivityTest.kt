@@ -51,11 +51,6 @@ class TemplateActivityTest {
         TemplateRepository.instance = null
         PreferenceStore.instance = null
         AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // the bundled templates as the first start leaves them (Robolectric lists assets recursively)
-        context.assets.list("template")!!.forEach { path ->
-            File(context.filesDir, "template/$path").apply { parentFile!!.mkdirs() }.writeBytes(context.assets.open("template/$path").readBytes())
-        }
-        AppPrefs.getInstance(context).setLocalTemplateVersion(6)
         System.setProperty(FirebaseStorage.ROOT_PROPERTY, storage.path)
         File(storage, "poster-maker.json").writeText("""{"template-version": 1, "template-tree": [{"title": "Sale", "templates": ["t1"], "position": 0}]}""")
         File(storage, "poster-maker/templates/Sale/t1.zip").apply { parentFile!!.mkdirs() }.outputStream().let(::ZipOutputStream).use {
