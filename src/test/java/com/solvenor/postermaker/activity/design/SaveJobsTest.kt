@@ -134,6 +134,7 @@ class SaveJobsTest {
         val details = Robolectric.buildActivity(LogoDetailsActivity::class.java,
             Intent(app, LogoDetailsActivity::class.java).putExtra("key_image_uri", uri)).setup().get()
         details.findViewById<View>(R.id.btnShare).performClick()
+        idle() // lets Butter Knife's click debouncing re-enable clicks for later tests
         val share = shadowOf(details).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
