@@ -186,8 +186,8 @@ class MyDesignTabTest {
     @Test
     fun withoutTheMediaPermissionTheBannerShowsAsksForItAndThenSendsToTheAppSettings() {
         val (activity, fragment) = open(1)
-        idleUntil { fragment.binding.llPermission.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, fragment.binding.llEmpty.visibility)
+        // The banner shows from the first (loading) state; the empty view only once the load ends.
+        idleUntil { fragment.binding.llPermission.visibility == View.VISIBLE && fragment.binding.llEmpty.visibility == View.VISIBLE }
 
         fragment.binding.btnRequestPermission.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
