@@ -42,20 +42,6 @@ class DesignActivityTest {
     @After
     fun tearDown() = AdConsentHelper.setPremium(app, false)
 
-    private fun open(extras: Intent.() -> Unit): DesignActivity {
-        val intent = Intent(app, DesignActivity::class.java).apply(extras)
-        return Robolectric.buildActivity(DesignActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        assertTrue("timed out", condition())
-    }
-
-    private fun DesignActivity.stickerView(): StickerView = findViewById<PosterContainterView>(R.id.posterView).stickerView
     private fun DesignActivity.layerCount() = findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
 
     private fun DesignActivity.addText(text: String): Sticker {
@@ -70,7 +56,7 @@ class DesignActivityTest {
 
     @Test
     fun newRatioAddTextThenUndoAndRedo() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
         val sticker = activity.addText("Hello")
         assertEquals("Hello", (sticker as TextSticker).text)
         assertEquals(listOf(sticker), activity.viewModel.stickerList)
@@ -93,7 +79,7 @@ class DesignActivityTest {
             "textAlpha":255,"textColor":-16777216,"matrix":[1,0,10,0,1,20,0,0,1]}],
             "info":{"type":"Size","name":"size","width":600,"height":900,"widthWeigth":2,"heightWeigth":3}}"""
         )
-        val activity = open { putExtra("KEY_TEMPLATE_PATH", folder.path) }
+        val activity = openEditor { putExtra("KEY_TEMPLATE_PATH", folder.path) }
         waitFor { activity.stickerView().stickers.isNotEmpty() }
         assertEquals("Sale", (activity.stickerView().stickers.single() as TextSticker).text)
         assertEquals(1, activity.layerCount())
@@ -101,7 +87,7 @@ class DesignActivityTest {
 
     @Test
     fun aLockedLayerDoesNotMove() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(1, 1)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(1, 1)) }
         val sticker = activity.addText("Fixed")
         val recycler = activity.findViewById<RecyclerView>(R.id.recyclerView)
         recycler.measure(0, 0); recycler.layout(0, 0, 400, 400)
@@ -121,10 +107,10 @@ class DesignActivityTest {
 
     @Test
     fun wideRatioLocksLandscapeOnlyForNonPremiumUsers() {
-        val free = open { putExtra("poster_ratio", PosterRatio(16, 9)) }
+        val free = openEditor { putExtra("poster_ratio", PosterRatio(16, 9)) }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, free.requestedOrientation)
         AdConsentHelper.setPremium(app, true)
-        val premium = open { putExtra("poster_ratio", PosterRatio(16, 9)) }
+        val premium = openEditor { putExtra("poster_ratio", PosterRatio(16, 9)) }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, premium.requestedOrientation)
     }
 }

@@ -56,24 +56,12 @@ class DesignPanelsTest {
     @Before
     fun setUp() = AppPrefs.getInstance(app).markGuideShown(true)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        assertTrue("timed out", condition())
-    }
-
     /** As RatioDesignActivity starts the editor. */
-    private fun open(): DesignActivity {
-        val intent = Intent(app, DesignActivity::class.java).putExtra("poster_ratio", PosterRatio(1, 1))
-        return Robolectric.buildActivity(DesignActivity::class.java, intent).setup().get().also { idle() }
-    }
+    private fun open() = openEditor { putExtra("poster_ratio", PosterRatio(1, 1)) }
 
-    private fun DesignActivity.canvas(): StickerView = findViewById<PosterContainterView>(R.id.posterView).stickerView
     private fun DesignActivity.tool(item: ViewDesignToolBinding.() -> View) =
         findViewById<DesignToolView>(R.id.designToolView).binding.item().performClick().also { idle() }
-    private fun DesignActivity.pixel(x: Int, y: Int) = canvas().createBitmap().getPixel(x, y)
+    private fun DesignActivity.pixel(x: Int, y: Int) = stickerView().createBitmap().getPixel(x, y)
     private fun <T> DesignActivity.panel() = supportFragmentManager.findFragmentById(R.id.frame_tools_expand) as T
     private fun DesignActivity.undo() = onOptionsItemSelected(RoboMenuItem(R.id.btn_undo)).also { idle() }
 
@@ -118,11 +106,11 @@ class DesignPanelsTest {
             findViewById<EditText>(R.id.edtInput).setText("Hello")
             findViewById<View>(R.id.btnSubmit).performClick()
         }
-        waitFor { activity.canvas().stickers.isNotEmpty() }
+        waitFor { activity.stickerView().stickers.isNotEmpty() }
         idle()
-        val sticker = activity.canvas().stickers.single() as TextSticker
+        val sticker = activity.stickerView().stickers.single() as TextSticker
         val panel = activity.panel<TextEditorFragment>()
-        val (plain, accent) = activity.canvas().createBitmap() to sticker.textColor
+        val (plain, accent) = activity.stickerView().createBitmap() to sticker.textColor
 
         panel.binding.tabFonts.performClick()
         val pager = panel.binding.layoutTextFonts.viewPager
@@ -131,7 +119,7 @@ class DesignPanelsTest {
         idle()
         panel.fontAdapter.getFragment(0)!!.requireView().findViewById<RecyclerView>(R.id.rcv).click(1)
         assertTrue(sticker.fontName in fonts)
-        val font = activity.canvas().createBitmap()
+        val font = activity.stickerView().createBitmap()
         assertFalse(font.sameAs(plain))
 
         panel.binding.layoutTextColors.recyclerTextColors.click(3) { it.findViewById(R.id.img) }
@@ -143,10 +131,10 @@ class DesignPanelsTest {
         assertEquals(0, sticker.shadowRadius)
         activity.undo()
         assertEquals(accent, sticker.textColor)
-        assertTrue(activity.canvas().createBitmap().sameAs(font))
+        assertTrue(activity.stickerView().createBitmap().sameAs(font))
         activity.undo()
         assertEquals("", sticker.fontName)
-        assertTrue(activity.canvas().createBitmap().sameAs(plain))
+        assertTrue(activity.stickerView().createBitmap().sameAs(plain))
     }
 
     @Test
@@ -158,7 +146,7 @@ class DesignPanelsTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra(ArtGalleryActivity.EXTRA_ART_PATH, art.path))
         idle()
-        val centre = activity.canvas().stickers.single().mappedCenter
+        val centre = activity.stickerView().stickers.single().mappedCenter
         val (x, y) = centre.x.toInt() to centre.y.toInt()
         assertEquals(Color.BLACK, activity.pixel(x, y))
         val panel = activity.panel<Art3dFragment>()
@@ -227,7 +215,7 @@ class DesignPanelsTest {
             findViewById<View>(R.id.btnApply).performClick()
         }
         assertEquals(Color.BLACK, activity.pixel(50, 0))
-        assertEquals(Color.WHITE, activity.pixel(50, activity.canvas().height - 1))
+        assertEquals(Color.WHITE, activity.pixel(50, activity.stickerView().height - 1))
 
         panel.binding.tvTexture.performClick()
         pick(TexturePickerActivity::class.java) {

@@ -66,20 +66,6 @@ class SaveJobsTest {
         BillingClient.clearHeld()
     }
 
-    private fun open(extras: Intent.() -> Unit): DesignActivity {
-        val intent = Intent(app, DesignActivity::class.java).apply(extras)
-        return Robolectric.buildActivity(DesignActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        assertTrue("timed out", condition())
-    }
-
-    private fun DesignActivity.stickerView(): StickerView = findViewById<PosterContainterView>(R.id.posterView).stickerView
 
     private fun DesignActivity.addText(text: String): TextSticker {
         findViewById<DesignToolView>(R.id.designToolView).binding.itemText.performClick()
@@ -118,7 +104,7 @@ class SaveJobsTest {
 
     @Test
     fun saveAsImageWritesThePosterAsPngAndOpensTheDetailsScreenWithItsUri() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
         activity.addText("Hello")
 
         val (png, uri) = activity.exportImage()
@@ -143,7 +129,7 @@ class SaveJobsTest {
 
     @Test
     fun saveAsDesignWritesItsLayersAndOpeningTheFolderPutsThemBack() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
         activity.addText("Hello")
         activity.stickerView().apply {
             addSticker(ImageSticker(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }))
@@ -164,7 +150,7 @@ class SaveJobsTest {
         assertEquals(Color.BLUE, json.getJSONObject("layerBackground").getInt("backgroundColor"))
         assertTrue(File(folder, "preview.png").exists() && File(folder, "effect.png").exists())
 
-        val reopened = open { putExtra("key_folder_path", folder.path) }
+        val reopened = openEditor { putExtra("key_folder_path", folder.path) }
         waitFor { reopened.stickerView().stickers.size == 2 }
         val (text, image) = reopened.stickerView().stickers
         assertEquals("Hello", (text as TextSticker).text)
@@ -182,7 +168,7 @@ class SaveJobsTest {
             """{"productId":"premium_weekly_9","type":"subs","subscriptionOfferDetails":[{"offerIdToken":"o","offerTags":[],
             "pricingPhases":[{"formattedPrice":"$9.99","priceAmountMicros":9990000,"priceCurrencyCode":"USD","billingPeriod":"P1W"}]}]}"""
         ))
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)); putExtra("KEY_TEMPLATE_FREE", false) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)); putExtra("KEY_TEMPLATE_FREE", false) }
         activity.addText("Hello")
         val menu = shadowOf(activity).optionsMenu
         assertFalse(menu.findItem(R.id.mnItemSave).isVisible)
@@ -205,7 +191,7 @@ class SaveJobsTest {
 
     @Test
     fun backWithUnsavedChangesAsksAndSaveLeavesADraftThenExits() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)); putExtra("KEY_TEMPLATE_FREE", false) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)); putExtra("KEY_TEMPLATE_FREE", false) }
         activity.addText("Hello")
 
         activity.onBackPressedDispatcher.onBackPressed() // closes the text panel first
@@ -223,7 +209,7 @@ class SaveJobsTest {
 
     @Test
     fun anUntouchedPosterHasNothingToSaveAndExitsWithoutTheDraftChoice() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
         activity.onOptionsItemSelected(RoboMenuItem(R.id.mnItemSave))
         assertEquals(activity.getString(R.string.add_something_to_thumbnail), ShadowToast.getTextOfLatestToast())
         assertEquals(null, ShadowDialog.getLatestDialog())
@@ -239,7 +225,7 @@ class SaveJobsTest {
 
     @Test
     fun aFixedSizeIsExportedAtExactlyItsPixels() {
-        val activity = open { putExtra("poster_ratio", PosterSize(600, 900)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterSize(600, 900)) }
         activity.addText("Sized")
         val (png, _) = activity.exportImage()
         val image = BitmapFactory.decodeByteArray(png, 0, png.size)
@@ -249,7 +235,7 @@ class SaveJobsTest {
 
     @Test
     fun aNaNValueIsWrittenAsZero() {
-        val activity = open { putExtra("poster_ratio", PosterRatio(1, 1)) }
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(1, 1)) }
         activity.addText("Tilt").rotationX = Float.NaN
         activity.saveAs(R.id.btn_save_design)
         waitFor { designFolders("Design_").any { File(it, it.name + ".json").exists() } }
