@@ -6,12 +6,8 @@ import android.graphics.drawable.Drawable;
 import com.xiaopo.flying.sticker.Sticker;
 
 /** A piece of art: a drawable whose alpha and colour filter the editor sets on the drawable itself. */
-public class ArtSticker extends Sticker {
+public class ArtSticker extends TintableSticker {
     private final Drawable drawable;
-    private boolean usingColorFilter;
-    private int colorFilter;
-    private boolean usingColorLevel;
-    private int colorLevel;
 
     public ArtSticker(Drawable drawable) {
         this.drawable = drawable;
@@ -62,45 +58,9 @@ public class ArtSticker extends Sticker {
     public void copyFrom(Sticker other) {
         super.copyFrom(other);
         ArtSticker art = (ArtSticker) other;
-        usingColorFilter = art.usingColorFilter;
-        colorFilter = art.colorFilter;
-        usingColorLevel = art.usingColorLevel;
-        colorLevel = art.colorLevel;
         if (art.drawable != drawable) {
             drawable.setAlpha(art.drawable.getAlpha());
             drawable.setColorFilter(art.drawable.getColorFilter());
         }
-    }
-
-    public boolean isUsingColorFilter() {
-        return usingColorFilter;
-    }
-
-    public void setUsingColorFilter(boolean usingColorFilter) {
-        this.usingColorFilter = usingColorFilter;
-    }
-
-    public int getColorFilter() {
-        return colorFilter;
-    }
-
-    public void setColorFilter(int colorFilter) {
-        this.colorFilter = colorFilter;
-    }
-
-    public boolean isUsingColorLevel() {
-        return usingColorLevel;
-    }
-
-    public void setUsingColorLevel(boolean usingColorLevel) {
-        this.usingColorLevel = usingColorLevel;
-    }
-
-    public int getColorLevel() {
-        return colorLevel;
-    }
-
-    public void setColorLevel(int colorLevel) {
-        this.colorLevel = colorLevel;
     }
 }
