@@ -20,7 +20,8 @@ import java.time.Duration
  * The host's part of starting the app (README): launches the manifest's launcher activity, runs
  * the main looper as a device would, follows each activity the app starts, and stops at the first
  * screen that starts nothing more (it waits for the user); a screen that closes hands its result back
- * to the one that opened it. Prints each screen's class and saves a
+ * to the one that opened it. The asset pack the project ships is delivered first, as the Play Store
+ * would (AssetPacks). Prints each screen's class and saves a
  * screenshot of each under target/start/. With -Dstart.firstRunDone=true the first run (language,
  * onboarding) is marked done first. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
@@ -31,6 +32,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         if (System.getProperty("start.firstRunDone") == "true") FirstRun.markDone(app)
+        AssetPacks.installCommon(app)   // as the Play Store delivers it with the app
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val out = File("target/start").apply { mkdirs() }
         // Each screen the app opened for a result, with its opener and the intent that opened it.

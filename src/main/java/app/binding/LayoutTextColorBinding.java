@@ -28,6 +28,9 @@ public final class LayoutTextColorBinding implements ViewBinding {
   public final ImageView btnTextColorPicker;
 
   @NonNull
+  public final ImageView imgColorPicker;
+
+  @NonNull
   public final ImageView imgTransparent;
 
   @NonNull
@@ -43,11 +46,13 @@ public final class LayoutTextColorBinding implements ViewBinding {
   public final TextView tvTextAlpha;
 
   public LayoutTextColorBinding(@NonNull LinearLayout root, @NonNull ImageView btnTextColorPicker,
-      @NonNull ImageView imgTransparent, @NonNull LinearLayout layoutColors,
+      @NonNull ImageView imgColorPicker, @NonNull ImageView imgTransparent,
+      @NonNull LinearLayout layoutColors,
       @NonNull RecyclerView recyclerTextColors, @NonNull SeekBar seekbarTextAlpha,
       @NonNull TextView tvTextAlpha) {
     this.root = root;
     this.btnTextColorPicker = btnTextColorPicker;
+    this.imgColorPicker = imgColorPicker;
     this.imgTransparent = imgTransparent;
     this.layoutColors = layoutColors;
     this.recyclerTextColors = recyclerTextColors;
@@ -92,6 +97,12 @@ public final class LayoutTextColorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgColorPicker;
+      ImageView imgColorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (imgColorPicker == null) {
+        break missingId;
+      }
+
       id = R.id.img_transparent;
       ImageView imgTransparent = ViewBindings.findChildViewById(rootView, id);
       if (imgTransparent == null) {
@@ -120,8 +131,8 @@ public final class LayoutTextColorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTextColorBinding((LinearLayout) rootView, btnTextColorPicker, imgTransparent,
-          layoutColors, recyclerTextColors, seekbarTextAlpha, tvTextAlpha);
+      return new LayoutTextColorBinding((LinearLayout) rootView, btnTextColorPicker, imgColorPicker,
+          imgTransparent, layoutColors, recyclerTextColors, seekbarTextAlpha, tvTextAlpha);
     }
     // id still holds the id whose lookup returned null, which makes the message name the view that
     // is absent from the layoutColors.

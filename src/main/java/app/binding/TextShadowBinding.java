@@ -28,6 +28,9 @@ public final class TextShadowBinding implements ViewBinding {
   public final ImageView btnShadowColorPicker;
 
   @NonNull
+  public final ImageView imgColorPicker;
+
+  @NonNull
   public final ImageView imgShadow;
 
   @NonNull
@@ -43,10 +46,11 @@ public final class TextShadowBinding implements ViewBinding {
   public final TextView tvShadowRadius;
 
   public TextShadowBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView btnShadowColorPicker,
-      @NonNull ImageView imgShadow, @NonNull LinearLayout layoutShadow,
+      @NonNull ImageView imgColorPicker, @NonNull ImageView imgShadow, @NonNull LinearLayout layoutShadow,
       @NonNull RecyclerView recyclerShadowColors, @NonNull SeekBar seekbarShadowRadius, @NonNull TextView tvShadowRadius) {
     this.rootLayout = rootLayout;
     this.btnShadowColorPicker = btnShadowColorPicker;
+    this.imgColorPicker = imgColorPicker;
     this.imgShadow = imgShadow;
     this.layoutShadow = layoutShadow;
     this.recyclerShadowColors = recyclerShadowColors;
@@ -89,6 +93,12 @@ public final class TextShadowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgColorPicker;
+      ImageView imgColorPicker = ViewBindings.findChildViewById(rootView, id);
+      if (imgColorPicker == null) {
+        break missingId;
+      }
+
       id = R.id.img_shadow;
       ImageView imgShadow = ViewBindings.findChildViewById(rootView, id);
       if (imgShadow == null) {
@@ -117,7 +127,7 @@ public final class TextShadowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextShadowBinding((LinearLayout) rootView, btnShadowColorPicker, imgShadow, layoutShadow,
+      return new TextShadowBinding((LinearLayout) rootView, btnShadowColorPicker, imgColorPicker, imgShadow, layoutShadow,
           recyclerShadowColors, seekbarShadowRadius, tvShadowRadius);
     }
     // Converts the failing id to its resource name for the exception message.

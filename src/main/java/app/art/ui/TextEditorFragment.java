@@ -381,6 +381,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
     public final void setupShadowColorButton() {
         binding.layoutTextShadow.btnShadowColorPicker.setOnClickListener(this::onShadowColorButtonClick);
+        binding.layoutTextShadow.imgColorPicker.setOnClickListener(v -> pickImageForShadowColor());
     }
 
     public final void onShadowColorButtonClick(View view) {
@@ -508,6 +509,7 @@ public class TextEditorFragment extends BaseEditFragment {
         });
 
         binding.layoutTextColors.btnTextColorPicker.setOnClickListener(this::onTextColorButtonClick);
+        binding.layoutTextColors.imgColorPicker.setOnClickListener(v -> pickImageForTextColor());
 
         textColorAdapter = new ColorPaletteAdapter(recentColors, this::onTextColorSelected);
 
@@ -615,6 +617,7 @@ public class TextEditorFragment extends BaseEditFragment {
     public final void setupBackgroundButtons() {
         binding.layoutTextBackground.btnBackgroundColorPicker.setOnClickListener(this::onBackgroundColorButtonClick);
         binding.layoutTextBackground.btnOpenBackground.setOnClickListener(this::onBackgroundButtonClick);
+        binding.layoutTextBackground.imgTextShadowColorPicker.setOnClickListener(v -> pickImageForBackgroundColor());
     }
 
     public final void onBackgroundButtonClick(View view) {

@@ -650,7 +650,10 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 // Handled by setting backgroundState explicitly
             }
 
-            is EditAction.StickerRemoved -> postStickerChange()
+            is EditAction.StickerRemoved -> {
+                stickers.removeAt(action.kind)
+                postStickerChange()
+            }
         }
         // Every action is recorded after it is applied. The history keeps at most 30 steps.
         stickerHistory.push(action)

@@ -45,13 +45,14 @@ class DesignActivityTest {
     private fun DesignActivity.layerCount() = findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
 
     private fun DesignActivity.addText(text: String): Sticker {
+        val count = layerCount()
         findViewById<DesignToolView>(R.id.designToolView).binding.itemText.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edtInput).setText(text)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         idle()
-        waitFor { layerCount() == 1 }
-        return stickerView().stickers.single()
+        waitFor { layerCount() == count + 1 }
+        return stickerView().stickers.last()
     }
 
     @Test
@@ -68,6 +69,30 @@ class DesignActivityTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_redo))
         waitFor { activity.layerCount() == 1 }
         assertEquals("Hello", (activity.stickerView().stickers.single() as TextSticker).text)
+    }
+
+    @Test
+    fun aDeletedLayerStaysDeletedAndUndoAndRedoMoveItBackAndForth() {
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(1, 1)) }
+        val first = activity.addText("One")
+        val second = activity.addText("Two")
+        fun shows(vararg layers: Sticker) {
+            repeat(25) { Thread.sleep(20); idle() }
+            assertEquals(layers.toList(), activity.stickerView().stickers)
+            assertEquals(layers.toList(), activity.viewModel.stickerList)
+            assertEquals(layers.size, activity.layerCount())
+        }
+        val corner = second.mappedCorners // the delete icon sits on the first corner
+        val t = SystemClock.uptimeMillis()
+        activity.stickerView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, corner[0], corner[1], 0))
+        activity.stickerView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, corner[0], corner[1], 0))
+        shows(first)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_undo))
+        shows(first, second)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_redo))
+        shows(first)
+        repeat(3) { activity.onOptionsItemSelected(RoboMenuItem(R.id.btn_undo)) }
+        shows()
     }
 
     @Test

@@ -1,14 +1,15 @@
 package com.solvenor.postermaker.activity.design
 
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.SeekBar
@@ -21,12 +22,11 @@ import app.art.ui.EffectEditorFragment
 import app.art.ui.TextEditorFragment
 import app.binding.ViewDesignToolBinding
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
-import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.solvenor.postermaker.activity.GradientPickerActivity
+import com.solvenor.postermaker.activity.ImageColorPickerActivity
 import com.solvenor.postermaker.activity.TexturePickerActivity
 import com.solvenor.postermaker.activity.art.ArtGalleryActivity
-import com.solvenor.postermaker.model.NationEnum
 import com.solvenor.postermaker.wiget.DesignToolView
 import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import start.AssetPacks
 
 /** The editor's panels as the user reaches them from the tool bar, each change checked on the canvas and undone. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,26 +81,9 @@ class DesignPanelsTest {
         idle()
     }
 
-    /** Play Core keeps one manager per process, on the first test's app: its files dir, found in the manager. */
-    private fun playCoreContext(o: Any?, depth: Int = 0): Context? {
-        if (o is Context) return o
-        if (o == null || depth > 4 || !o.javaClass.name.startsWith("com.google.android.play")) return null
-        return o.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }
-            .firstNotNullOfOrNull { playCoreContext(it.apply { isAccessible = true }.get(o), depth + 1) }
-    }
-
-    /** Puts the shipped COMMON pack where Play Core keeps a downloaded pack (no Play Store here). */
-    private fun installCommonPack(): Set<String> {
-        val context = playCoreContext(AssetPackManagerFactory.getInstance(app))!!
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        val pack = File("../asset_resource/src/main/assets")
-        pack.copyRecursively(File(context.filesDir, "assetpacks/${NationEnum.COMMON.code}/$version/1/assets"), true)
-        return pack.resolve("fonts").list()!!.toSet()
-    }
-
     @Test
     fun aTextLayersFontColourAndShadowChangeItsDrawingAndEachIsOneUndoStep() {
-        val fonts = installCommonPack()
+        val fonts = AssetPacks.installCommon(app)
         val activity = open()
         activity.tool { itemText }
         ShadowDialog.getLatestDialog().apply {
@@ -135,6 +119,38 @@ class DesignPanelsTest {
         activity.undo()
         assertEquals("", sticker.fontName)
         assertTrue(activity.stickerView().createBitmap().sameAs(plain))
+    }
+
+    @Test
+    fun eachEyedropperOfTheTextPanelSetsItsColourFromAPointOfThePoster() {
+        val activity = open()
+        activity.tool { itemBackground }
+        activity.panel<BackgroundFragment>().binding.rcColors.click(3) { it.findViewById(R.id.img) }
+        activity.tool { itemText }
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.edtInput).setText("Hello")
+            findViewById<View>(R.id.btnSubmit).performClick()
+        }
+        waitFor { activity.stickerView().stickers.isNotEmpty() }
+        idle()
+        val sticker = activity.stickerView().stickers.single() as TextSticker
+        val panel = activity.panel<TextEditorFragment>()
+        fun pick(tab: View, eyedropper: View) {
+            tab.performClick()
+            eyedropper.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult.intent
+            val picker = Robolectric.buildActivity(ImageColorPickerActivity::class.java, request).setup().get()
+            val image = picker.findViewById<ImageView>(R.id.imageView)
+            val point = floatArrayOf(5f, 5f).also { image.imageMatrix.mapPoints(it) } // a corner of the poster, off the text
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point[0], point[1], 0))
+            shadowOf(activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            idle()
+        }
+        pick(panel.binding.tabColor, panel.binding.layoutTextColors.imgColorPicker)
+        pick(panel.binding.tabShadow, panel.binding.layoutTextShadow.imgColorPicker)
+        pick(panel.binding.tabBackground, panel.binding.layoutTextBackground.imgTextShadowColorPicker!!)
+        val poster = 0xFFFF5252.toInt()
+        assertEquals(listOf(poster, poster, poster), listOf(sticker.textColor, sticker.shadowColor, sticker.backgroundColor))
     }
 
     @Test
