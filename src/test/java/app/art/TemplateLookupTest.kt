@@ -35,6 +35,7 @@ class TemplateLookupTest {
 
     @Test
     fun aDownloadedTemplateIsFoundInTheFilesFolderAndAMissingOneIsNot() {
+        FileStore.instance = null // it keeps an earlier test's context, and so its files folder
         assertNull(TemplateFiles.getTemplateFile(context, template))
         assertFalse(TemplateFiles.isTemplateAvailable(context, template))
         assertNull(TemplateFileHelper.getTemplateFile(context, template))
@@ -58,7 +59,7 @@ class TemplateLookupTest {
         val root = Files.createTempDirectory("storage").toFile()
         System.setProperty("firebase.storage.root", root.path)
         val preview = File(root, "poster-maker/templates/Sale/t1.webp").apply { parentFile!!.mkdirs() }
-        context.assets.open("template/youtube/big_title/preview.webp").use { preview.writeBytes(it.readBytes()) }
+        context.assets.open("template/free_design/big_title/preview.webp").use { preview.writeBytes(it.readBytes()) }
 
         assertTrue(GlideHelper.withContext(context) is GlideRequests)
         val bitmap = loadPreview("templates/" + template.previewPath)

@@ -115,19 +115,20 @@ class CategoriesFragmentTest {
     @Test
     fun aBundledTemplateOpensTheEditorWithItsPathAndRecordsItsCategory() {
         val (activity, list) = openTab()
-        clickTemplate(list, 1, 0)
+        clickTemplate(list, 0, 0)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(DesignActivity::class.java.name, intent.component!!.className)
-        assertEquals(File(context.filesDir, "template/youtube/big_title").path, intent.getStringExtra("KEY_TEMPLATE_PATH"))
+        val folder = File(intent.getStringExtra("KEY_TEMPLATE_PATH")!!)
+        assertEquals(File(context.filesDir, "template/free_design"), folder.parentFile)
         assertTrue(intent.getBooleanExtra("KEY_TEMPLATE_FREE", false))
-        assertTrue(File(intent.getStringExtra("KEY_TEMPLATE_PATH")!!, "big_title.json").exists())
-        assertTrue("youtube" in RecentCategories.getRecentFolders())
+        assertTrue(File(folder, folder.name + ".json").exists())
+        assertTrue("freedesign" in RecentCategories.getRecentFolders())
     }
 
     @Test
     fun aCloudTemplateIsDownloadedUnzippedAndOpenedAndAMissingOneReportsFailure() {
         val (activity, list) = openTab()
-        clickTemplate(list, 2, 0)
+        clickTemplate(list, 1, 0)
         val intent = shadowOf(activity).nextStartedActivity
         val folder = File(context.filesDir, "template/Sale/t1")
         assertEquals(DesignActivity::class.java.name, intent.component!!.className)
@@ -135,7 +136,7 @@ class CategoriesFragmentTest {
         assertTrue(File(folder, "t1.json").exists())
         assertFalse(File(context.filesDir, "template/Sale/t1.zip").exists())
 
-        clickTemplate(list, 2, 1)
+        clickTemplate(list, 1, 1)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(context.getString(R.string.open_template_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(File(context.filesDir, "template/Sale/gone").exists())
@@ -145,26 +146,38 @@ class CategoriesFragmentTest {
     fun recentlyUsedCategoriesComeFirstAfterThePinnedFirstOne() {
         RecentCategories.add("Party")
         val (_, list) = openTab()
-        assertEquals(listOf("Free design", "Party", "Youtube", "Sale"), titles(list))
+        assertEquals(listOf("Free design", "Party", "Sale"), titles(list))
     }
 
     @Test
-    fun seeAllOpensTheCategoryScreenAndLockedCloudRowsAreBadgedOnlyForNonPremiumUsers() {
+    fun seeAllOpensTheCategoryScreenWhoseBundledTemplatesAllOpenAndLockedCloudRowsAreBadgedOnlyForNonPremiumUsers() {
         val (activity, list) = openTab()
         // the tab's own row badges the locked cloud category, and never the bundled one
-        assertTrue((row(list, 2).binding.recyclerView.adapter as ListTemplateAdapter).buyVisible)
+        assertTrue((row(list, 1).binding.recyclerView.adapter as ListTemplateAdapter).buyVisible)
         assertFalse((row(list, 0).binding.recyclerView.adapter as ListTemplateAdapter).buyVisible)
 
-        row(list, 2).binding.tvSeeAll.performClick()
+        row(list, 1).binding.tvSeeAll.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ListCategoryTemplateActivity::class.java.name, intent.component!!.className)
         assertEquals("Sale", (intent.getSerializableExtra("template_category") as TemplateCategory).title)
         assertTrue(intent.getBooleanExtra("lock", false))
 
+        // the bundled row's See all lists its three templates, and each opens in the editor
+        row(list, 0).binding.tvSeeAll.performClick()
+        val screen = Robolectric.buildActivity(ListCategoryTemplateActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        layout(screen.window.decorView)
+        val grid = screen.fragment.binding.recyclerView
+        val opened = (0 until grid.adapter!!.itemCount).map { i ->
+            grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            File(shadowOf(screen).nextStartedActivity.getStringExtra("KEY_TEMPLATE_PATH")!!)
+        }
+        assertEquals(listOf("big_title", "party_night", "sale_poster"), opened.map { it.name }.sorted())
+        assertTrue(opened.all { File(it, it.name + ".json").exists() })
+
         ads.AdConsentHelper.setPremium(context, true)
         try {
             val premiumTab = openTab().second
-            assertFalse((row(premiumTab, 2).binding.recyclerView.adapter as ListTemplateAdapter).buyVisible)
+            assertFalse((row(premiumTab, 1).binding.recyclerView.adapter as ListTemplateAdapter).buyVisible)
         } finally {
             ads.AdConsentHelper.setPremium(context, false)
         }

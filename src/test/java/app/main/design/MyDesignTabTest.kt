@@ -1,6 +1,7 @@
 package app.main.design
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -184,7 +185,7 @@ class MyDesignTabTest {
     }
 
     @Test
-    fun withoutTheMediaPermissionTheBannerShowsAsksForItAndThenSendsToTheAppSettings() {
+    fun withoutTheMediaPermissionTheBannerShowsAsksForItSendsToTheAppSettingsAndHidesOnceGranted() {
         val (activity, fragment) = open(1)
         // The banner shows from the first (loading) state; the empty view only once the load ends.
         idleUntil { fragment.binding.llPermission.visibility == View.VISIBLE && fragment.binding.llEmpty.visibility == View.VISIBLE }
@@ -198,5 +199,10 @@ class MyDesignTabTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(Uri.fromParts("package", app.packageName, null), settings.data)
+
+        // Granted there and back, the banner hides though the (empty) list is unchanged.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idleUntil { fragment.binding.llPermission.visibility == View.GONE }
     }
 }

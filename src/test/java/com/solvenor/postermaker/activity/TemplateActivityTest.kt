@@ -25,7 +25,7 @@ import java.nio.file.Files
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Templates from the older home's tile: the categories in tabs, a template of a tab opened in the editor. */
+/** Templates from the older home's tile: the categories in tabs, each bundled template and a cloud one opened in the editor. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateActivityTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -65,27 +65,28 @@ class TemplateActivityTest {
         val activity = Robolectric.buildActivity(TemplateActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         val deadline = System.currentTimeMillis() + 20_000
-        while (tabs.tabCount < 3 && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
-        // the bundled categories first, then the cloud one
-        assertEquals(setOf("Free design", "Youtube"), (0..1).map { tabs.getTabAt(it)!!.text.toString() }.toSet())
-        assertEquals("Sale", tabs.getTabAt(2)!!.text)
+        while (tabs.tabCount < 2 && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        // the bundled category first, then the cloud one
+        assertEquals(listOf("Free design", "Sale"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        val openFirstOfTab = { tab: Int ->
+        val open = { tab: Int, index: Int ->
             tabs.getTabAt(tab)!!.select()
             idle(); layout(activity.window.decorView)
             val grid = (activity.adapter.fragments[tab] as TemplateGalleryFragment).binding.recyclerView
             layout(grid)
-            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
             idle()
             shadowOf(activity).nextStartedActivity.also { assertEquals(DesignActivity::class.java.name, it.component!!.className) }
         }
-        val bundled = openFirstOfTab(0)
-        val path = bundled.getStringExtra("KEY_TEMPLATE_PATH")!!
-        assertTrue(path.startsWith(File(context.filesDir, "template").path) && File(path).isDirectory)
-        assertTrue(bundled.getBooleanExtra("KEY_TEMPLATE_FREE", false))
+        // the bundled tab opens each of its three templates
+        val bundled = (0..2).map { open(0, it) }
+        val folders = bundled.map { File(it.getStringExtra("KEY_TEMPLATE_PATH")!!) }
+        assertEquals(listOf("big_title", "party_night", "sale_poster"), folders.map { it.name }.sorted())
+        assertTrue(folders.all { it.parentFile == File(context.filesDir, "template/free_design") && File(it, it.name + ".json").exists() })
+        assertTrue(bundled.all { it.getBooleanExtra("KEY_TEMPLATE_FREE", false) })
 
         // a cloud template is fetched from Storage and unzipped first
-        val cloud = openFirstOfTab(2)
+        val cloud = open(1, 0)
         assertEquals(File(context.filesDir, "template/Sale/t1").path, cloud.getStringExtra("KEY_TEMPLATE_PATH"))
         assertTrue(File(context.filesDir, "template/Sale/t1/t1.json").exists())
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import app.ui.binding.ScreenSettingsBinding
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import org.junit.After
@@ -33,7 +34,7 @@ class ProPurchaseActivityTest {
     fun tearDown() = BillingClient.clearHeld()
 
     @Test
-    fun opensWithPlansAndFeaturesAndAPurchaseAttemptEndsUnpaid() {
+    fun opensWithPlansAndFeaturesAPurchaseAttemptEndsUnpaidAndTheCloseButtonCloses() {
         BillingClient.holdProduct(subscription("premium_yearly_39", "$39.99", 39990000, "P1Y"))
         BillingClient.holdProduct(subscription("premium_weekly_9", "$9.99", 9990000, "P3D", "P1W"))
         val intent = Intent(RuntimeEnvironment.getApplication(), ProPurchaseActivity::class.java)
@@ -50,6 +51,8 @@ class ProPurchaseActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(yearly.text.toString(), yearly.text.contains("$39.99"))
+        // the yearly line: the doubled price, the price, and the period (which the code bolds)
+        assertTrue(yearly.text.toString(), yearly.text.contains("$79.98 $39.99 " + activity.getString(R.string.bl_year)))
         assertTrue(weekly.text.toString(), weekly.text.contains("$9.99"))
         assertEquals(6, screen.itemList.adapter!!.itemCount)
 
@@ -61,5 +64,11 @@ class ProPurchaseActivityTest {
         assertFalse(AdConsentHelper.isPremium(activity))
         assertFalse(ProPurchaseActivity.isAnyProductPurchased())
         assertFalse(activity.isFinishing)
+
+        // the close button shows, and closes the screen (through the interstitial, which has no fill)
+        assertTrue(screen.badge.isShown && screen.badge.drawable != null)
+        screen.badge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

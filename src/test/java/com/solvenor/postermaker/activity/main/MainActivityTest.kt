@@ -1,8 +1,10 @@
 package com.solvenor.postermaker.activity.main
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -27,8 +29,9 @@ import app.art.PreferenceStore
 import app.art.TemplateRepository
 import app.ui.adapter.CategoryAdapter
 import java.io.File
+import java.util.concurrent.TimeUnit
 
-/** The home screen: its two tabs, the Template tab's bundled categories, the drawer's Share and Privacy, a language change, and exit. */
+/** The home screen: its two tabs, the drawer opened and closed by a tap, the Template tab's bundled category, the drawer's Share and Privacy, a language change, and exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -51,8 +54,39 @@ class MainActivityTest {
         assertEquals(PrivacyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /**
+     * A finger's tap: down and up at the view's centre, dispatched to the window as the screen
+     * would; then the drawer's slide runs to its end (the host draws no frames, so the test calls
+     * the drawer's per-frame step once the slide's time has passed).
+     */
+    private fun tap(view: View, drawer: DrawerLayout) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        drawer.computeScroll()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun theTemplateTabListsTheBundledCategoriesAsTheFirstStartCopiesThemOffline() {
+    fun theToolbarsMenuControlOpensTheDrawerAndTheDrawersCloseControlClosesIt() {
+        val activity = open()
+        val drawer = activity.findViewById<View>(R.id.navigation).parent as DrawerLayout
+        val menu = activity.findViewById<ImageView>(R.id.nav_header)
+        assertTrue(menu.isShown && menu.drawable != null)
+        tap(menu, drawer)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+
+        val close = activity.findViewById<ImageView>(R.id.btn_main_menu)
+        assertTrue(close.isShown && close.drawable != null)
+        tap(close, drawer)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun theTemplateTabListsTheBundledCategoryAsTheFirstStartCopiesItOffline() {
         // the singletons keep the first test's context, and so its files folder and preferences
         FileStore.instance = null; TemplateRepository.instance = null; PreferenceStore.instance = null
         AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -60,11 +94,10 @@ class MainActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rc_categories)
         repeat(1000) { if ((list.adapter?.itemCount ?: 0) == 0) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         val categories = (list.adapter as CategoryAdapter).categories
-        assertEquals(listOf("Free design", "Youtube"), categories.map { it.title })
-        assertEquals(listOf(2, 1), categories.map { it.templateList.size })
-        val design = File(categories[1].templates[0], "big_title.json")
-        assertEquals(File(activity.filesDir, "template/youtube/big_title/big_title.json"), design)
-        assertTrue(design.exists())
+        assertEquals(listOf("Free design"), categories.map { it.title })
+        val folders = categories[0].templates.map { File(it) }
+        assertEquals(setOf("big_title", "party_night", "sale_poster"), folders.map { it.name }.toSet())
+        folders.forEach { assertEquals(File(activity.filesDir, "template/free_design"), it.parentFile); assertTrue(File(it, it.name + ".json").exists()) }
     }
 
     @Test

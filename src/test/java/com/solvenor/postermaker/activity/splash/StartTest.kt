@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import app.art.ActivityRouter
 import app.art.AppPrefs
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
@@ -39,6 +40,15 @@ class StartTest {
     @After
     fun reset() {
         AdUnitIds.adsDisabled = false
+    }
+
+    @Test
+    fun aFreeUserSeesTheSplashsAdNoticeDuringTheCountdown() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val notice = splash.findViewById<TextView>(R.id.lp_tv_ad_message)
+        assertTrue(notice.isShown)
+        assertEquals(app.getString(R.string.lp_ad_message), notice.text.toString())
     }
 
     /** Runs the splash's countdown; returns the splash and the language screen it opened. */
