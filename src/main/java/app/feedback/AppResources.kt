@@ -13,6 +13,18 @@ object AppResources {
     const val iconGive = R.drawable.ic_rate_give
   }
 
+  object Layout2 {
+    const val feedbackFragment = R.layout.feedback_fragment
+    const val ratingPrompt = R.layout.rating_prompt
+  }
+
+  object Id {
+    const val fragmentContainer = R.id.fragment_container
+    const val bad = R.id.bad
+    const val good = R.id.good
+    const val excellent = R.id.excellent
+  }
+
   object Tints {
     const val firstButtonTint = R.color.feedback_first_tint
     const val secondButtonTint = R.color.feedback_second_tint

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -48,7 +49,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
 
         // Inflated with a null parent, so the dialog content does not come from onCreateView's
         // view.
-        val view = View.inflate(context, R.layout.ratingDialog, null)
+        val view = View.inflate(context, R.layout.rating_dialog, null)
         dialog.setContentView(view)
         // Sheet takes 60% of the screen height
         val lp = view.layoutParams
@@ -56,7 +57,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
         lp.height = (resources.displayMetrics.heightPixels * .6).toInt()
         view.layoutParams = lp
 
-        feedbackForm = RatingPromptFragment.factory.create()
+        feedbackForm = RatingPromptFragment.create()
         showFragment(feedbackForm)
 
         return dialog
@@ -67,7 +68,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.ratingDialog, container, false)
+        return inflater.inflate(R.layout.rating_dialog, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

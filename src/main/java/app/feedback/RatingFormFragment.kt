@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 
 /**
  * Shows comments and one action button for a rating and lets the user switch ratings in place.
@@ -68,16 +69,16 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
             // btnAsk and btnSend both share feedback. They differ only in which rating shows them.
             R.id.btnAsk -> {
                 // Once detached, context is null, so no intent is fired, but onAction still runs.
-                context?.let { StoreIntents.instance.shareFeedback(it) }
+                context?.let { StoreIntents.shareFeedback(it) }
                 actionListener?.onAction()
             }
             R.id.btnSend -> {
-                context?.let { StoreIntents.instance.shareFeedback(it) }
+                context?.let { StoreIntents.shareFeedback(it) }
                 actionListener?.onAction()
             }
             R.id.btnGive -> {
                 // appId may be empty when the dialog was created without one.
-                context?.let { StoreIntents.instance.rateApp(it, appId) }
+                context?.let { StoreIntents.rateApp(it, appId) }
                 actionListener?.onAction()
             }
         }
@@ -104,7 +105,7 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = inflater.inflate(
-        R.layout.ratingForm,
+        R.layout.rating_form,
         container, false
     )
 
@@ -138,13 +139,13 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
      */
     fun applyStyles() {
         context?.let { context ->
-            CompoundDrawables.loadTopDrawable(badView, context, R.color.bad)
-            CompoundDrawables.loadTopDrawable(goodView, context, R.color.good)
-            CompoundDrawables.loadTopDrawable(excellentView, context, R.color.excellent)
+            badView.loadTopDrawable(context, AppResources.Color2.iconBad)
+            goodView.loadTopDrawable(context, AppResources.Color2.iconGood)
+            excellentView.loadTopDrawable(context, AppResources.Color2.iconExcellent)
 
-            CompoundDrawables.loadLeftDrawable(askButton, context, R.color.ask)
-            CompoundDrawables.loadLeftDrawable(sendButton, context, R.color.send)
-            CompoundDrawables.loadLeftDrawable(giveButton, context, R.color.give)
+            askButton.loadLeftDrawable(context, AppResources.Color2.iconAsk)
+            sendButton.loadLeftDrawable(context, AppResources.Color2.iconSend)
+            giveButton.loadLeftDrawable(context, AppResources.Color2.iconGive)
         }
     }
 
@@ -154,8 +155,8 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
      */
     fun showBad() {
         // A null context sets the text to null, which clears it.
-        commentText1.text = context?.getString(R.string.badComment1)
-        commentText2.text = context?.getString(R.string.badComment2)
+        commentText1.text = context?.getString(AppResources.Strings.askTitle)
+        commentText2.text = context?.getString(AppResources.Strings.askSubtitle)
 
         askButton.visibility = View.VISIBLE
         sendButton.visibility = View.GONE
@@ -167,8 +168,8 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
     }
 
     fun showExcellent() {
-        commentText1.text = context?.getString(R.string.excellentComment1)
-        commentText2.text = context?.getString(R.string.excellentComment2)
+        commentText1.text = context?.getString(AppResources.Strings.giveTitle)
+        commentText2.text = context?.getString(AppResources.Strings.giveSubtitle)
 
         askButton.visibility = View.GONE
         sendButton.visibility = View.GONE
@@ -180,8 +181,8 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
     }
 
     fun showGood() {
-        commentText1.text = context?.getString(R.string.goodComment1)
-        commentText2.text = context?.getString(R.string.goodComment2)
+        commentText1.text = context?.getString(AppResources.Strings.sendTitle)
+        commentText2.text = context?.getString(AppResources.Strings.sendSubtitle)
 
         askButton.visibility = View.GONE
         sendButton.visibility = View.VISIBLE
@@ -193,7 +194,7 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * The ids must exist in ratingForm with a type assignable to AppCompatTextView, otherwise
+     * The ids must exist in rating_form with a type assignable to AppCompatTextView, otherwise
      * binding fails at runtime.
      */
     fun bindViews(view: View) {
@@ -201,8 +202,8 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
         sendButton = view.findViewById(R.id.btnSend)
         giveButton = view.findViewById(R.id.btnGive)
 
-        commentText1 = view.findViewById(R.id.tvComment1)
-        commentText2 = view.findViewById(R.id.tvComment2)
+        commentText1 = view.findViewById(R.id.tv_comment1)
+        commentText2 = view.findViewById(R.id.tv_comment2)
 
         badView = view.findViewById(R.id.tvBad)
         goodView = view.findViewById(R.id.tvGood)

@@ -6,8 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import f.m1_2;
-import f.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 public class d_2 implements Application.ActivityLifecycleCallbacks {
     private a_2 c;
@@ -17,7 +17,7 @@ public class d_2 implements Application.ActivityLifecycleCallbacks {
     /**
      * Register monitor with context. Only can register it with Application context
      */
-    public void a(@o0_2 Context context) {
+    public void a(@NonNull Context context) {
         // Any other context type is ignored, and no lifecycle events will arrive.
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(this);
@@ -27,7 +27,7 @@ public class d_2 implements Application.ActivityLifecycleCallbacks {
     /**
      * Get the Process Info
      */
-    @m1_2
+    @VisibleForTesting
     public ActivityManager.RunningAppProcessInfo b() {
         ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
 
