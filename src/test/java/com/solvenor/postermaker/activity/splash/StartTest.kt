@@ -42,18 +42,13 @@ class StartTest {
         AdUnitIds.adsDisabled = false
     }
 
-    @Test
-    fun aFreeUserSeesTheSplashsAdNoticeDuringTheCountdown() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val notice = splash.findViewById<TextView>(R.id.lp_tv_ad_message)
-        assertTrue(notice.isShown)
-        assertEquals(app.getString(R.string.lp_ad_message), notice.text.toString())
-    }
-
     /** Runs the splash's countdown; returns the splash and the language screen it opened. */
     private fun splashToLanguage(): Pair<SplashActivity, Intent> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val notice = splash.findViewById<TextView>(R.id.lp_tv_ad_message)
+        assertTrue("a free user sees the ad notice during the countdown", notice.isShown)
+        assertEquals(app.getString(R.string.lp_ad_message), notice.text.toString())
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
         val language = shadowOf(splash).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, language.component!!.className)
