@@ -7,11 +7,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.art.AppPrefs
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
-import com.solvenor.postermaker.wiget.DesignToolView
 import com.xiaopo.flying.sticker.Sticker
 import com.xiaopo.flying.sticker.StickerView
 import com.xiaopo.flying.sticker.TextSticker
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 
 /** The editor from its start: add a text, undo and redo it, open a template, and its rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,19 +38,6 @@ class DesignActivityTest {
 
     @After
     fun tearDown() = AdConsentHelper.setPremium(app, false)
-
-    private fun DesignActivity.layerCount() = findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
-
-    private fun DesignActivity.addText(text: String): Sticker {
-        val count = layerCount()
-        findViewById<DesignToolView>(R.id.designToolView).binding.itemText.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edtInput).setText(text)
-        dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        idle()
-        waitFor { layerCount() == count + 1 }
-        return stickerView().stickers.last()
-    }
 
     @Test
     fun newRatioAddTextThenUndoAndRedo() {

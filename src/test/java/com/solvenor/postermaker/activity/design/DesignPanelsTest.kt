@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import android.widget.EditText
 import android.widget.GridView
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 import start.AssetPacks
 
 /** The editor's panels as the user reaches them from the tool bar, each change checked on the canvas and undone. */
@@ -85,14 +83,7 @@ class DesignPanelsTest {
     fun aTextLayersFontColourAndShadowChangeItsDrawingAndEachIsOneUndoStep() {
         val fonts = AssetPacks.installCommon(app)
         val activity = open()
-        activity.tool { itemText }
-        ShadowDialog.getLatestDialog().apply {
-            findViewById<EditText>(R.id.edtInput).setText("Hello")
-            findViewById<View>(R.id.btnSubmit).performClick()
-        }
-        waitFor { activity.stickerView().stickers.isNotEmpty() }
-        idle()
-        val sticker = activity.stickerView().stickers.single() as TextSticker
+        val sticker = activity.addText("Hello") as TextSticker
         val panel = activity.panel<TextEditorFragment>()
         val (plain, accent) = activity.stickerView().createBitmap() to sticker.textColor
 
@@ -126,14 +117,7 @@ class DesignPanelsTest {
         val activity = open()
         activity.tool { itemBackground }
         activity.panel<BackgroundFragment>().binding.rcColors.click(3) { it.findViewById(R.id.img) }
-        activity.tool { itemText }
-        ShadowDialog.getLatestDialog().apply {
-            findViewById<EditText>(R.id.edtInput).setText("Hello")
-            findViewById<View>(R.id.btnSubmit).performClick()
-        }
-        waitFor { activity.stickerView().stickers.isNotEmpty() }
-        idle()
-        val sticker = activity.stickerView().stickers.single() as TextSticker
+        val sticker = activity.addText("Hello") as TextSticker
         val panel = activity.panel<TextEditorFragment>()
         fun pick(tab: View, eyedropper: View) {
             tab.performClick()
