@@ -22,7 +22,7 @@ import java.time.Duration
  * screen that starts nothing more (it waits for the user); a screen that closes hands its result back
  * to the one that opened it. The asset pack the project ships is delivered first, as the Play Store
  * would (AssetPacks). Prints each screen's class and saves a
- * screenshot of each under target/start/. With -Dstart.firstRunDone=true the first run (language,
+ * screenshot of each, as it last showed before the app moved on, under target/start/. With -Dstart.firstRunDone=true the first run (language,
  * onboarding) is marked done first. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +42,23 @@ class StartApp {
         var step = 0
         while (step < 12) {
             var next: Intent? = null
+            // The screen as the user last saw it before it moved on: laid out and drawn, then redrawn
+            // at each step it stays, so a screen that finishes on its own is still shown in its image.
+            ShadowLooper.idleMainLooper()
+            var frame = if (current in shown) null else draw(current)
             for (i in 0 until 200) {   // up to 20 s of device time
                 Thread.sleep(10)   // real time for work on background threads, as on a device
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                 next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next != null || current.isFinishing) break
+                if (frame != null) frame = draw(current)
             }
             if (shown.add(current)) {
                 step++
                 println("screen $step: ${current.javaClass.name}")
-                shot(current, File(out, "%02d-%s.png".format(step, current.javaClass.simpleName)))
+                FileOutputStream(File(out, "%02d-%s.png".format(step, current.javaClass.simpleName))).use {
+                    frame!!.compress(Bitmap.CompressFormat.PNG, 100, it)
+                }
             }
             val opener = openers[current]
             current = when {
@@ -70,10 +77,10 @@ class StartApp {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    private fun shot(activity: Activity, file: File) {
+    private fun draw(activity: Activity): Bitmap {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
-        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bmp
     }
 }

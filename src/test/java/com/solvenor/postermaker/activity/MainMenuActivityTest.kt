@@ -4,6 +4,7 @@ import ads.AdConsentHelper
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
+import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import app.art.AppPrefs
 import app.art.RemoteConfigFlags
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The older home screen (main-UI variant 0); each tile's screen is tested from its tile in that screen's test. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +70,10 @@ class MainMenuActivityTest {
         assertEquals(PrivacyActivity::class.java.name, next(activity).component!!.className)
     }
 
+    /** On a common phone's screen, its text measured as drawn, the offer (not cancelable) shows its X, and a tap there closes it. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun giftBoxShowsWhileTheOfferRunsAndATapOpensTheDiscount() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
@@ -79,7 +86,10 @@ class MainMenuActivityTest {
         val activity = open()
         val box = activity.nativeAdView
         assertSame(activity.binding.content, box.parent)
-        activity.discountHelper.dismissDialog()
+        assertTrue(activity.discountHelper.isShown())
+        val close = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.image_close)
+        assertTrue(close.isShown && close.drawable != null)
+        close.tapWhereItLies()
         assertFalse(activity.discountHelper.isShown())
 
         box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))

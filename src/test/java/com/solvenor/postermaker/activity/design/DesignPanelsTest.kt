@@ -25,6 +25,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.solvenor.postermaker.activity.GradientPickerActivity
 import com.solvenor.postermaker.activity.ImageColorPickerActivity
 import com.solvenor.postermaker.activity.TexturePickerActivity
+import com.solvenor.postermaker.activity.tapWhereItLies
 import com.solvenor.postermaker.activity.art.ArtGalleryActivity
 import com.solvenor.postermaker.wiget.DesignToolView
 import com.xiaopo.flying.sticker.StickerView
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import start.AssetPacks
@@ -80,6 +82,7 @@ class DesignPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun aTextLayersFontColourAndShadowChangeItsDrawingAndEachIsOneUndoStep() {
         val fonts = AssetPacks.installCommon(app)
         val activity = open()
@@ -97,7 +100,8 @@ class DesignPanelsTest {
         val font = activity.stickerView().createBitmap()
         assertFalse(font.sameAs(plain))
 
-        panel.binding.layoutTextColors.recyclerTextColors.click(3) { it.findViewById(R.id.img) }
+        panel.binding.tabColor.tapWhereItLies()
+        panel.binding.layoutTextColors.recyclerTextColors.findViewHolderForAdapterPosition(3)!!.itemView.tapWhereItLies()
         assertEquals(0xFFFF5252.toInt(), sticker.textColor)
         userMoves(panel.binding.layoutTextShadow.seekbarShadowRadius, 12)
         assertEquals(12, sticker.shadowRadius)
@@ -110,6 +114,25 @@ class DesignPanelsTest {
         activity.undo()
         assertEquals("", sticker.fontName)
         assertTrue(activity.stickerView().createBitmap().sameAs(plain))
+    }
+
+    /** On a common phone's screen, where the panel is about 170 dp tall. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun aTextureAndAMoveArrowTappedOnTheTextPanelSetTheTextsBackgroundAndMoveIt() {
+        val activity = open()
+        val sticker = activity.addText("Hello") as TextSticker
+        val panel = activity.panel<TextEditorFragment>()
+        val textures = panel.binding.layoutTextBackground.recyclerBackgrounds
+        waitFor { textures.adapter != null }
+        panel.binding.tabBackground.tapWhereItLies()
+        textures.findViewHolderForAdapterPosition(0)!!.itemView.tapWhereItLies()
+        assertEquals(TextSticker.BackgroundType.TEXTURE, sticker.backgroundType)
+
+        panel.binding.tabControls.tapWhereItLies()
+        val y = sticker.mappedCenter.y
+        panel.binding.layoutTextControls.btnMoveUp.tapWhereItLies()
+        assertEquals(y - 1, sticker.mappedCenter.y, 0.01f)
     }
 
     @Test

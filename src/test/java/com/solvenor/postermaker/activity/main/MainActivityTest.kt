@@ -1,7 +1,6 @@
 package com.solvenor.postermaker.activity.main
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.android.material.tabs.TabLayout
 import com.solvenor.postermaker.activity.PrivacyActivity
+import com.solvenor.postermaker.activity.tapWhereItLies
 import languagepicker.LanguagePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,16 +55,11 @@ class MainActivityTest {
     }
 
     /**
-     * A finger's tap: down and up at the view's centre, dispatched to the window as the screen
-     * would; then the drawer's slide runs to its end (the host draws no frames, so the test calls
-     * the drawer's per-frame step once the slide's time has passed).
+     * A finger's tap where the view lies; then the drawer's slide runs to its end (the host draws
+     * no frames, so the test calls the drawer's per-frame step once the slide's time has passed).
      */
     private fun tap(view: View, drawer: DrawerLayout) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
-        }
+        view.tapWhereItLies()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         drawer.computeScroll()
         ShadowLooper.idleMainLooper()
