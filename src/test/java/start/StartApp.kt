@@ -45,7 +45,7 @@ class StartApp {
             // The screen as the user last saw it before it moved on: laid out and drawn, then redrawn
             // at each step it stays, so a screen that finishes on its own is still shown in its image.
             ShadowLooper.idleMainLooper()
-            var frame = if (current in shown) null else draw(current)
+            var frame = if (shown.add(current)) draw(current) else null
             for (i in 0 until 200) {   // up to 20 s of device time
                 Thread.sleep(10)   // real time for work on background threads, as on a device
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -53,11 +53,11 @@ class StartApp {
                 if (next != null || current.isFinishing) break
                 if (frame != null) frame = draw(current)
             }
-            if (shown.add(current)) {
+            if (frame != null) {
                 step++
                 println("screen $step: ${current.javaClass.name}")
                 FileOutputStream(File(out, "%02d-%s.png".format(step, current.javaClass.simpleName))).use {
-                    frame!!.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    frame.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
             }
             val opener = openers[current]
