@@ -22,7 +22,7 @@ public class ArtDownloader {
 
     /**
      * onComplete fires after the last chunk is read; onFinished reports failures, and also reports
-     * the no-network case with true.
+     * the no-network case with false.
      */
     public interface DownloadCallback {
         void onStart();
@@ -38,9 +38,9 @@ public class ArtDownloader {
     public static void downloadFile(Activity activity, File localFile, String fileUrl, DownloadCallback callback) {
         if (callback != null) callback.onStart();
         if (!isNetworkAvailable(activity)) {
-            // With no network the callback reports success with an empty message and no download
+            // With no network the callback reports failure with an empty message and no download
             // starts.
-            if (callback != null) callback.onFinished(true,"");
+            if (callback != null) callback.onFinished(false,"");
             return;
         }
 
