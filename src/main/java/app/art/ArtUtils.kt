@@ -88,8 +88,8 @@ object ArtUtils {
         }
 
         val localFile = art.getLocalFile(context)
-        // The empty file exists before the download starts, so a failed or interrupted download
-        // can leave a zero-length or partial file at this path.
+        // The empty file exists before the download starts, so an interrupted download can leave
+        // a zero-length or partial file at this path; a failed download removes it.
         localFile.createNewFile()
 
         val storageRef = FirebaseStorageHelper.getArtReference(art.getmTitle())
@@ -99,6 +99,7 @@ object ArtUtils {
                 downloadArtCallBack.onSuccess()
             }
             .addOnFailureListener {
+                localFile.delete()
                 downloadArtCallBack.onFailure()
             }
             .addOnProgressListener { taskSnapshot: FileDownloadTask.TaskSnapshot ->
