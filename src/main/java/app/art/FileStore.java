@@ -180,9 +180,13 @@ public class FileStore {
         File jsonFile = new File(parent, targetFileName);
         StringBuilder stringBuilder = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new FileReader(jsonFile));
-        String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            stringBuilder.append(line);
+        try {
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
         return new JSONObject(stringBuilder.toString());
     }
@@ -289,9 +293,11 @@ public class FileStore {
                     File innerFile = entryFile(targetDir, innerFileName);
                     innerFile.mkdirs();
                 } else {
-                    // A file entry's parent folders must already exist, from an earlier directory
-                    // entry in the archive.
-                    FileOutputStream fos = new FileOutputStream(entryFile(targetDir, innerFileName));
+                    // A file entry's parent folders are made here, since the archive may not list
+                    // them as separate directory entries.
+                    File outFile = entryFile(targetDir, innerFileName);
+                    outFile.getParentFile().mkdirs();
+                    FileOutputStream fos = new FileOutputStream(outFile);
                     while ((len = zis.read(data)) != -1) { // write the files to the disk
                         fos.write(data, 0, len);
                     }

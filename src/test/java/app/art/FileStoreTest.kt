@@ -28,12 +28,14 @@ class FileStoreTest {
     @Test
     fun unzipExtractsIntoTheFolderOfTheZip() {
         val dir = store.createFolder(store.getRootDir(), "template/cat")
-        zip(dir, "t1.zip", "t1.json")
+        // the nested file comes without an entry for its folder, as many zip tools write it
+        zip(dir, "t1.zip", "t1.json", "t1/art.png")
 
         assertTrue(store.unzip("template/cat", "t1.zip"))
         assertTrue(store.exists("template/cat/t1.json"))
+        assertTrue(store.exists("template/cat/t1/art.png"))
         assertTrue(store.isFolderExists("template/cat"))
-        assertArrayEquals(arrayOf("t1.json", "t1.zip"), store.listFiles("template/cat").map { it.name }.sorted().toTypedArray())
+        assertArrayEquals(arrayOf("t1", "t1.json", "t1.zip"), store.listFiles("template/cat").map { it.name }.sorted().toTypedArray())
         store.deleteFolder("template")
         assertFalse(store.exists("template"))
     }
