@@ -104,8 +104,12 @@ public class TemplateRepository {
         FileDownloadTask task = bannerRef.getFile(localFile);
         try {
             Tasks.await(task);
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw e;
         }
         return localFile;
     }
@@ -185,8 +189,12 @@ public class TemplateRepository {
         FileDownloadTask task = bannerRef.getFile(localFile);
         try {
             Tasks.await(task);
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (ExecutionException e) {
             e.printStackTrace();
+            throw e;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw e;
         }
         return localFile;
     }
@@ -277,8 +285,13 @@ public class TemplateRepository {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Expects the node to be a list of maps; a missing node gives null, which
-                // parseCategories cannot iterate.
-                List convertCategories = parseCategories((List<Map<String, Object>>) dataSnapshot.getValue());
+                // is reported through onError.
+                Object value = dataSnapshot.getValue();
+                if (value == null) {
+                    templateTreeCallback.onError("Template tree is empty");
+                    return;
+                }
+                List convertCategories = parseCategories((List<Map<String, Object>>) value);
                 templateTreeCallback.onSuccess(convertCategories);
             }
         });
