@@ -141,9 +141,10 @@ public class Art3dFragment extends BaseEditFragment {
                         repeatRunnable = this::repeatAction;
                         handler.post(repeatRunnable);
                         break;
-                    // Only ACTION_UP stops the loop. Other actions, such as ACTION_CANCEL, leave
-                    // the repeat posted.
+                    // ACTION_UP and ACTION_CANCEL stop the loop. Other actions leave the repeat
+                    // posted.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         handler.removeCallbacks(repeatRunnable);
                         controlListener.onEditEnd();
                         break;
@@ -171,6 +172,7 @@ public class Art3dFragment extends BaseEditFragment {
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         controlListener.onEditEnd();
                         handler.removeCallbacks(repeatRunnable);
                         break;
@@ -194,6 +196,7 @@ public class Art3dFragment extends BaseEditFragment {
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         controlListener.onEditEnd();
                         handler.removeCallbacks(repeatRunnable);
                         break;
@@ -217,6 +220,7 @@ public class Art3dFragment extends BaseEditFragment {
                         handler.post(repeatRunnable);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         handler.removeCallbacks(repeatRunnable);
                         controlListener.onEditEnd();
                         break;

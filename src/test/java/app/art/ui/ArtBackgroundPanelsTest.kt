@@ -102,7 +102,7 @@ class ArtBackgroundPanelsTest {
     })
 
     @Test
-    fun holdingAStepButtonRepeatsTheStepUntilReleaseAsOneEdit() {
+    fun holdingAStepButtonRepeatsTheStepUntilReleaseOrCancelAsOneEdit() {
         val panel = artPanel()
         host(panel)
         val button = panel.binding.fragmentArtControl.btnControlForward
@@ -112,6 +112,15 @@ class ArtBackgroundPanelsTest {
         button.dispatchTouchEvent(MotionEvent.obtain(time, time + 35, MotionEvent.ACTION_UP, 1f, 1f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("start", "left", "left", "left", "left", "end"), artCalls)
+
+        // a gesture that the parent takes over ends in ACTION_CANCEL, which stops the repeat too
+        artCalls.clear()
+        val up = panel.binding.fragmentArtControl.btnRotationForward
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+        up.dispatchTouchEvent(MotionEvent.obtain(time, time + 215, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("start", "up", "up", "end"), artCalls)
     }
 
     @Test
