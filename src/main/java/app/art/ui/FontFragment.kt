@@ -81,12 +81,12 @@ class FontFragment : BaseEditFragment() {
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fontNameInput.collect { selectedFont ->
                 adapter.setSelectedName(selectedFont)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each new font list re-checks visibility, since the load triggered by the button ends
             // here.
             viewModel.fontListInput.collect { (nations, fonts) ->
