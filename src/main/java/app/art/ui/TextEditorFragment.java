@@ -909,14 +909,14 @@ public class TextEditorFragment extends BaseEditFragment {
                     font.updateVisibility();
                 }
 
-                TextView label = tab.view.findViewById(R.id.tv_nation);
+                TextView label = (TextView) tab.getCustomView();
                 label.setTextColor(getResources().getColor(R.color.colorAccent));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
 
-                TextView label = tab.view.findViewById(R.id.tv_nation);
+                TextView label = (TextView) tab.getCustomView();
                 label.setTextColor(getResources().getColor(R.color.white));
             }
 
@@ -945,7 +945,7 @@ public class TextEditorFragment extends BaseEditFragment {
 
 
     public final void onFontSelected(Typeface typeface, String fontId, int nationIndex) {
-        if (textActionListener != null) {
+        if (fontListener != null) {
             fontListener.onFontChanged(
                     typeface,
                     nationIndex,
