@@ -22,6 +22,8 @@ public class AutoScrollViewPager extends ViewPager {
 
     public static final long AUTO_SCROLL_PERIOD_MS = 5000; // Auto-scroll period in milliseconds
     public Timer timer;
+    private boolean autoScrollStarted;
+    private boolean resumeOnAttach;
 
     public AutoScrollViewPager(@NonNull Context context) {
         super(context);
@@ -59,6 +61,24 @@ public class AutoScrollViewPager extends ViewPager {
         // this twice schedules two tasks on the same timer, so pages would then advance twice per
         // period.
         timer.schedule(new AutoScrollTask(), AUTO_SCROLL_PERIOD_MS, AUTO_SCROLL_PERIOD_MS);
+        autoScrollStarted = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            timer.schedule(new AutoScrollTask(), AUTO_SCROLL_PERIOD_MS, AUTO_SCROLL_PERIOD_MS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        timer = new Timer();
+        resumeOnAttach = autoScrollStarted;
+        super.onDetachedFromWindow();
     }
 
     public class AutoScrollTask extends TimerTask {
