@@ -29,9 +29,11 @@ class FeedbackFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Each new view gets a fresh prompt fragment in the container.
-    ratingPrompt =
-      RatingPromptFragment.create().also { replaceChild(it) }
+    // A new view gets a fresh prompt fragment only when the container holds no restored child.
+    if (childFragmentManager.findFragmentById(AppResources.Id.fragmentContainer) == null) {
+      ratingPrompt =
+        RatingPromptFragment.create().also { replaceChild(it) }
+    }
   }
 
   fun showBadResult() {
