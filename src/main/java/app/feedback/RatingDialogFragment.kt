@@ -57,8 +57,10 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
         lp.height = (resources.displayMetrics.heightPixels * .6).toInt()
         view.layoutParams = lp
 
-        feedbackForm = RatingPromptFragment.create()
-        showFragment(feedbackForm)
+        if (savedInstanceState == null) {
+            feedbackForm = RatingPromptFragment.create()
+            showFragment(feedbackForm)
+        }
 
         return dialog
     }
