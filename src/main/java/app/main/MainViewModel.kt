@@ -244,8 +244,8 @@ class MainViewModel(internal val application: Application) : ViewModel() {
                 || hasThumbnailTemplate != TemplateRepository.getInstance(application)
                     .getTemplateIndex()
             ) {
-                // getThumbnailTree returns true when offline without downloading, so the saved
-                // index can move ahead even though the file was not fetched.
+                // getThumbnailTree returns false when offline, so the saved index moves ahead
+                // only after the file was fetched.
                 if (getThumbnailTree()) {
                     AppPrefs.getInstance(application).setThumbnailTemplateIndex(
                         TemplateRepository.getInstance(application)
@@ -360,8 +360,8 @@ class MainViewModel(internal val application: Application) : ViewModel() {
                     .child("thumbnail_template.json")
                 val task = ref.getFile(folder)
                 task.await()
-            }
-            true
+                true
+            } else false
         } catch (e: Throwable) {
             false
         }
