@@ -297,6 +297,9 @@ public class PosterLoadTask extends AsyncTask<File, Integer, File> implements Lo
                 }else if(layerSticker instanceof LayerArt){
                     LayerArt layerArt = (LayerArt)layerSticker;
                     Drawable artDrawable = Drawable.createFromPath(file.getPath() + "/" + layerArt.artName);
+                    if(artDrawable == null){
+                        continue;
+                    }
                     ArtSticker artSticker = new ArtSticker(artDrawable);
                     artDrawable.setAlpha(layerArt.artAlpha);
                     if(layerArt.isUsingColorFilter){
