@@ -47,6 +47,7 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
     public AlertDialog progressDialog;
     public boolean wasHandleVisible;
     public String fileName;
+    private final CountDownLatch bitmapLatch = new CountDownLatch(1);
 
     public LayerListView layerListView;
     public StickerView stickerView;
@@ -83,9 +84,8 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
             stickerView.invalidate();
         }
         progressDialog.show();
-        // The bitmap must be taken on the UI thread, so the latch lets onPreExecute wait for it
-        // before doInBackground runs.
-        final CountDownLatch bitmapLatch = new CountDownLatch(1);
+        // The bitmap must be taken on the UI thread, so the latch lets doInBackground wait for it
+        // before it goes on.
         Runnable createBitmap = new Runnable() {
             @Override
             public void run() {
@@ -117,24 +117,22 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
             }
         };
 
-        // When this method is already on the view's thread, the work runs inline. A post from
-        // inside onPreExecute would never run while await blocks that same thread, unless the work
-        // finishes inline.
+        // When this method is already on the view's thread, the work runs inline. A posted run
+        // happens once onPreExecute returns and the UI thread is free.
         if (ViewCompat.isLaidOut(stickerView)) {
             createBitmap.run();
         } else {
             stickerView.post(createBitmap);
         }
+    }
 
+    @Override
+    public Uri doInBackground(String... strings) {
         try {
             bitmapLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public Uri doInBackground(String... strings) {
         if (bitmap == null) return null;
 
         // For a PosterSize, the export is scaled to the exact pixel size, and a non-positive size
