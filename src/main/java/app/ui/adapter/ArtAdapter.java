@@ -89,6 +89,9 @@ public class ArtAdapter extends RecyclerView.Adapter<ArtAdapter.ArtViewHolder> {
          */
         private void onItemClick(View view) {
             int selecting = getAdapterPosition();
+            if (selecting == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedArt = arts.get(selecting);
             if (lockEnabled && selecting >= 6) {
                 listener.onLockedArtClicked(selectedArt);
