@@ -94,6 +94,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
             if (listener == null)
                 return;
             int selecting = getAdapterPosition();
+            if (selecting == RecyclerView.NO_POSITION)
+                return;
             selectedBackground = backgrounds.get(selecting);
             if (lockEnabled && selecting >=6){
                 listener.onLockedBackgroundClicked(selectedBackground);
