@@ -66,8 +66,8 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     @NonNull
     @Override
     public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Type 0 inflates item_texture and type 1 inflates item_background.
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == 0 ? R.layout.item_texture : R.layout.item_background, parent, false);
+        // Type 1 inflates item_texture and type 0 inflates item_background.
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType == 1 ? R.layout.item_texture : R.layout.item_background, parent, false);
         return new BackgroundViewHolder(view);
     }
 
