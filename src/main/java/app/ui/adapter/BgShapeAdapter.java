@@ -80,12 +80,16 @@ public class BgShapeAdapter extends RecyclerView.Adapter<BgShapeAdapter.BgShapeV
         }
 
         private void onItemClick(View view) {
-            if (listener != null) {
-                // getAdapterPosition() can be -1 while the layout is pending, and shapes.get would
-                // then throw.
-                listener.onShapeSelected(shapes.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
             }
-            selectedPosition = getAdapterPosition();
+            if (listener != null) {
+                // getAdapterPosition() can be -1 while the layout is pending; such clicks are
+                // ignored above.
+                listener.onShapeSelected(shapes.get(position));
+            }
+            selectedPosition = position;
             // A full refresh is used so the old check mark is cleared as well as the new one
             // drawn.
             BgShapeAdapter.this.notifyDataSetChanged();
