@@ -93,7 +93,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
             // The whole list is redrawn so the old highlight clears and the new one appears.
             notifyDataSetChanged();
             if (listener != null)
-                listener.onFontSelected(typeface, fontName, getAdapterPosition());
+                listener.onFontSelected(typeface, fontName, selectedPosition);
         }
     }
 
