@@ -58,9 +58,8 @@ public class TemplateCategoryPagerAdapter extends FragmentStateAdapter {
         @Override
         public int compare(TemplateCategory category1, TemplateCategory category2) {
             if (category1 instanceof AssetTemplateCategory) {
-                // This returns -1 even when both are asset categories, so the order is not
-                // symmetric for two asset categories.
-                return -1;
+                // Two asset categories compare equal, so the stable sort keeps their insertion order.
+                return category2 instanceof AssetTemplateCategory ? 0 : -1;
             } else if (category2 instanceof AssetTemplateCategory) {
                 return 1;
             } else {
