@@ -68,6 +68,7 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
         private set
 
     private val started = AtomicBoolean(false)
+    private var navigationStarted = false
 
     private val adHelper by lazy { AdHelper.getInstance(applicationContext) }
 
@@ -153,6 +154,7 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
         // below starts the flow at once instead of waiting for a callback.
         adHelper.load(this, "", object : AdHelper.Callback {
             override fun onAdLoaded() {
+                startSplashFlow()
                 tryNavigate()
             }
 
@@ -167,7 +169,7 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     }
 
     private fun startSplashFlow() {
-        // Both the load-failure callback and the already-loaded check can reach this point. The
+        // The load callbacks and the already-loaded check can all reach this point. The
         // flag makes loadAd and the interstitial preload run at most once per activity instance.
         if (started.getAndSet(true)) return
         loadAd()
@@ -175,14 +177,14 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     }
 
     /**
-     * This returns early until the countdown has hidden the splash views (adShown), the helper
-     * reports ready, and the activity is still alive. It is called both from ad-load success and
-     * from hideSplashViews, so whichever comes last proceeds.
+     * This returns early until the countdown has hidden the splash views (adShown) while the
+     * activity is still alive, and proceeds at most once per countdown. It is called both from
+     * ad-load success and from hideSplashViews.
      */
     private fun tryNavigate() {
-        if (!adShown) return
-        if (!adHelper.isReady()) return
+        if (!adShown || navigationStarted) return
         if (isFinishing || isDestroyed) return
+        navigationStarted = true
 
         // If languageLauncher is null, which happens after onDestroy, this falls through to
         // onAdResult(false) rather than launching.
@@ -256,5 +258,6 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
         timer?.cancel()
         timer = SplashCountdown(duration, this, threshold).also { it.start() }
         timerRunning = true
+        navigationStarted = false
     }
 }
