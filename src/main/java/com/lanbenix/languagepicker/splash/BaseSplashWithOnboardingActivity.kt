@@ -85,12 +85,12 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
         onPreCreate()
 
         // Both launchers are registered before super.onCreate, as the Activity Result API
-        // requires. When the language screen returns, onboarding is launched and the language flow
-        // is reported as done.
+        // requires. When the language screen returns, onboarding is launched if enabled and the
+        // language flow is reported as done.
         languageLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            launchOnboarding()
+            if (isOnboardingEnabled) launchOnboarding()
             onLanguageFlowDone()
         }
 
