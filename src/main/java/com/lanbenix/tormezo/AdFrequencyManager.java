@@ -104,7 +104,7 @@ public class AdFrequencyManager {
         if (!canRequest(context) || adUnitId.isEmpty() || loading || interstitialAd != null) {
             if (outcome != null) {
                 if (interstitialAd != null) outcome.onAdLoaded(interstitialAd);
-                else if (!loading) outcome.onAdFailedToLoad(null);
+                else outcome.onAdFailedToLoad(null);
             }
             return;
         }
