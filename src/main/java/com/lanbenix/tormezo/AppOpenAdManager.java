@@ -45,7 +45,7 @@ public class AppOpenAdManager {
     }
 
     public boolean isAdAvailable() {
-        return appOpenAd != null;
+        return appOpenAd != null && isLoadedWithin(4);
     }
 
     public final void loadAd(Context mContext) {
@@ -112,7 +112,7 @@ public class AppOpenAdManager {
             return;
         }
 
-        if (appOpenAd != null) {
+        if (isAdAvailable()) {
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {

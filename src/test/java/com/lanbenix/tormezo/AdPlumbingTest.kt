@@ -87,6 +87,7 @@ class AdPlumbingTest {
             override fun setFullScreenContentCallback(callback: FullScreenContentCallback) {}
             override fun show(activity: Activity) { shown++ }
         }
+        appOpen.loadTimeMillis = System.currentTimeMillis()
         var closed = 0
         val now = System.currentTimeMillis()
 
