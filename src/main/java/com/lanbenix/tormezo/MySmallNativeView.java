@@ -99,6 +99,7 @@ public class MySmallNativeView extends FrameLayout {
 
     public final void onAdStateChanged() {
         if (adLoader.hasNativeAd()) {
+            this.setVisibility(VISIBLE);
             showNativeAd();
         } else {
             this.setVisibility(GONE);
