@@ -121,11 +121,15 @@ public class RewardedAdManager {
                         AdFrequencyManager.getInstance().setLastAdShowTime(System.currentTimeMillis());
                     }
 
-                    // A failed show leaves rewardedAd set, so isAvailable() keeps returning true
-                    // for this same ad.
+                    // A failed show drops rewardedAd, so isAvailable() returns false until the
+                    // next successful load.
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.e(TAG, "RewardedAd failed to show fullscreen content." + adError);
+                        rewardedAd = null;
+                        if (listener != null) {
+                            listener.onAdClosed();
+                        }
                     }
 
                     @Override
