@@ -215,24 +215,31 @@ class ListCategoryTemplateActivity : BaseRewardedActivity(),
                         unzipDialogBuilder.setLoadingText(R.string.unzipping)
                         val unzipDialog = unzipDialogBuilder.create()
                         unzipDialog.show()
-                        // Unzipping runs synchronously on the main thread inside the success
-                        // callback. The archive holds the folder named after template.name (p),
-                        // which is the path sent to DesignActivity below.
-                        fileStore.unzip("template/" + category.folder, template.zipName)
-                        // The downloaded zip is removed after extraction. Only the extracted
-                        // folder is kept, and the exists check above looks for that folder.
-                        fileStore.deleteRecursive(file)
-                        unzipDialog.dismiss()
-                        val intent = Intent(this, DesignActivity::class.java)
-                        intent.putExtra(
-                            "KEY_TEMPLATE_PATH",
-                            fileStore.getRootDir().path + "/template/" + category.folder + "/" + template.name
-                        )
-                        intent.putExtra("KEY_TEMPLATE_FREE", free)
                         // The latch is released before the design screen starts, so the watcher
                         // thread sees the download as done even if startActivity takes a while.
                         countDownLatch.countDown()
-                        startActivity(intent)
+                        // Unzipping runs on a background thread started from the success
+                        // callback. The archive holds the folder named after template.name (p),
+                        // which is the path sent to DesignActivity below.
+                        Thread {
+                            fileStore.unzip("template/" + category.folder, template.zipName)
+                            // The downloaded zip is removed after extraction. Only the extracted
+                            // folder is kept, and the exists check above looks for that folder.
+                            fileStore.deleteRecursive(file)
+                            runOnUiThread {
+                                if (isDestroyed || isFinishing) {
+                                    return@runOnUiThread
+                                }
+                                unzipDialog.dismiss()
+                                val intent = Intent(this, DesignActivity::class.java)
+                                intent.putExtra(
+                                    "KEY_TEMPLATE_PATH",
+                                    fileStore.getRootDir().path + "/template/" + category.folder + "/" + template.name
+                                )
+                                intent.putExtra("KEY_TEMPLATE_FREE", free)
+                                startActivity(intent)
+                            }
+                        }.start()
                     }
                     .addOnFailureListener {
                         // The dialog is dismissed only while the activity is alive. The toast is
