@@ -385,6 +385,10 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     // Ratio of the new size to the previous one, e.g. 1000 to 500 gives 0.5. Every
                     // sticker and the history are rescaled by it, and currentSize is updated only
                     // afterwards, so the next call scales relative to this size.
+                    if (currentSize == 0) {
+                        currentSize = newSize
+                        return@runCatching
+                    }
                     val scale = newSize * 1f / (currentSize)
                     stickerHistory.applyOpacity(scale)
                     stickerList.forEach {
@@ -409,11 +413,11 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
 
             // ready is true while loading and is reset in finally, so it clears on failure as
             // well.
-            ready.postValue(true)
             var posterRatio: PosterRatio
 
             val ioFile = FileStore.getInstance(application).getFile(file.name + ".json", file)
             val bufferedReader = BufferedReader(InputStreamReader(FileInputStream(ioFile)))
+            ready.postValue(true)
             try {
                 // The type tags map each layer's JSON entry to LayerImage, LayerText or LayerArt.
                 // Layers are restored polymorphically by this factory.
@@ -550,7 +554,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
     }
 
     private var currentSize: Int = 0
-    fun canUndo() = stickerHistory.isHistoryEmpty()
+    fun canUndo() = !stickerHistory.isHistoryEmpty()
 
     fun undo(): Boolean {
         // undo takes the newest entry not yet undone and applies the reverse of the recorded
