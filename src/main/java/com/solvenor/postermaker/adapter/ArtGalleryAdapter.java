@@ -126,8 +126,9 @@ public class ArtGalleryAdapter extends RecyclerView.Adapter<ArtGalleryAdapter.Vi
         }
 
         private void onItemClick(View view) {
-            // A tap racing a data change can give -1 here, which would make the get below throw.
+            // A tap racing a data change can give -1 here; such a tap is ignored.
             int selectedPosition = getAbsoluteAdapterPosition();
+            if (selectedPosition == RecyclerView.NO_POSITION) return;
             ArtGalleryAdapter.this.selectedArt = ArtGalleryAdapter.this.arts.get(selectedPosition);
             // Same threshold of 12 as in onBindViewHolder; the two must be kept in step or locked
             // items could be selected for free.
