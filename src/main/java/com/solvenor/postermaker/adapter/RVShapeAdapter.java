@@ -83,6 +83,9 @@ public class RVShapeAdapter extends RecyclerView.Adapter<RVShapeAdapter.ShapeVie
             itemView.setOnClickListener(this::onItemClick);
         }
         private void onItemClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null){
                 // The listener runs before the selection is recorded, so it sees the old
                 // selectedPosition.
