@@ -74,6 +74,7 @@ public class TemplateGalleryAdapter extends RecyclerView.Adapter<TemplateGallery
         // The template records its index on every bind, so positions follow the current list
         // order.
         template.setPosition(position);
+        holder.itemView.setTag(template);
         if (template instanceof AssetTemplate) {
             AssetTemplate assetTemplate = (AssetTemplate) template;
             // Asset templates load their preview from the asset folder and are always marked free.
@@ -132,10 +133,15 @@ public class TemplateGalleryAdapter extends RecyclerView.Adapter<TemplateGallery
                 }
             } else {
                 // This request is asynchronous; by the time it finishes the holder may already be
-                // showing a different item, and the result is still applied to it.
+                // showing a different item, so the result is applied only if the holder still shows this one.
                 storageRef.child(downloadPath).getDownloadUrl()
-                        .addOnSuccessListener(uri -> loadPreview(holder, uri))
-                        .addOnFailureListener(e -> holder.imageView.setImageResource(R.drawable.ic_error_outline_white_36dp));
+                        .addOnSuccessListener(uri -> {
+                            if (holder.itemView.getTag() == cloudTemplate) loadPreview(holder, uri);
+                        })
+                        .addOnFailureListener(e -> {
+                            if (holder.itemView.getTag() == cloudTemplate)
+                                holder.imageView.setImageResource(R.drawable.ic_error_outline_white_36dp);
+                        });
             }
         }
     }
