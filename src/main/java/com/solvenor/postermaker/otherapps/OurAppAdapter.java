@@ -94,8 +94,12 @@ public class OurAppAdapter
         }
 
         private void onItemClick(View v) {
-            final OurApp app = apps.get(getAdapterPosition());
-            // A click is ignored when no listener is set or the entry is null.
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final OurApp app = apps.get(position);
+            // A click is ignored when the row has no position, no listener is set or the entry is null.
             if (app != null && listener != null) {
                 listener.onAppClick(app.getPackageName());
             }
