@@ -89,7 +89,9 @@ open class FontUtils(private val mContext: Context) {
                         AssetPackStatus.COMPLETED -> {
                             if (cont.isActive) cont.resume(true)
                         }
-                        AssetPackStatus.FAILED -> {
+                        AssetPackStatus.FAILED,
+                        AssetPackStatus.CANCELED,
+                        AssetPackStatus.WAITING_FOR_WIFI -> {
                             if (cont.isActive) cont.resume(false)
                         }
                         else -> Unit
