@@ -188,8 +188,9 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                if (mode == MODE_ZOOM_WITH_TWO_FINGER && currentSticker != null && listener != null) {
-                    listener.onStickerZoomFinished(currentSticker);
+                if (mode == MODE_ZOOM_WITH_TWO_FINGER && currentSticker != null) {
+                    if (listener != null) listener.onStickerZoomFinished(currentSticker);
+                    finishEdit();
                 }
                 mode = MODE_NONE;
                 break;
@@ -382,6 +383,7 @@ public class StickerView extends FrameLayout {
 
     public void flipCurrentSticker() {
         if (currentSticker == null || currentSticker.isLocked()) return;
+        snapshot = currentSticker.clone();
         currentSticker.setFlippedHorizontally(!currentSticker.isFlippedHorizontally());
         if (listener != null) listener.onStickerFlipped(currentSticker);
         finishEdit();

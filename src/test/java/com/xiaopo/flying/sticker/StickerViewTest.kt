@@ -60,6 +60,22 @@ class StickerViewTest {
         touch(MotionEvent.ACTION_UP, toX, toY, down)
     }
 
+    /** Two fingers on a line through (x, y), spread apart from `from` to `to` each side, then lifted. */
+    private fun pinch(x: Float, y: Float, from: Float, to: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, spread: Float, count: Int) {
+            val ids = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(count) { MotionEvent.PointerCoords().apply { this.x = x + if (it == 0) -spread else spread; this.y = y } }
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        send(MotionEvent.ACTION_DOWN, from, 1)
+        send(MotionEvent.ACTION_POINTER_DOWN or second, from, 2)
+        send(MotionEvent.ACTION_MOVE, to, 2)
+        send(MotionEvent.ACTION_POINTER_UP or second, to, 2)
+        send(MotionEvent.ACTION_UP, to, 1)
+    }
+
     @Test
     fun tappingSelectsTheTopStickerUnderTheFingerAndEmptySpaceClearsIt() {
         val lower = redSticker()
@@ -77,7 +93,7 @@ class StickerViewTest {
     }
 
     @Test
-    fun draggingMovesTheStickerAndReportsTheEditButALockedOneStays() {
+    fun draggingOrPinchingChangesTheStickerAndReportsTheEditButALockedOneStays() {
         val sticker = redSticker()
         view.addSticker(sticker)
         val before = sticker.mappedBound
@@ -86,6 +102,12 @@ class StickerViewTest {
         assertEquals(before.left + 50f, sticker.mappedBound.left, 0.5f)
         assertEquals(before.top + 30f, sticker.mappedBound.top, 0.5f)
         assertTrue(events.contains("edit 0"))
+
+        events.clear()
+        val width = sticker.mappedBound.width()
+        pinch(225f, 215f, 20f, 40f)
+        assertEquals(width * 2, sticker.mappedBound.width(), 1f)
+        assertEquals(listOf("edit 0"), events)
 
         sticker.isLocked = true
         val locked = sticker.mappedBound
