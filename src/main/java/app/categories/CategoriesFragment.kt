@@ -309,7 +309,7 @@ class CategoriesFragment : Fragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest restarts on each new state. The shared list is cleared first, so a
             // Loading or Error state never shows stale rows. The adapter is notified only on
             // Success, while the list itself is hidden on every other state.
@@ -332,7 +332,7 @@ class CategoriesFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.purchaseStateFlow.collectLatest {
                 // Unlock status can change after the adapter is built, so the initial value passed
                 // at construction is overridden here.

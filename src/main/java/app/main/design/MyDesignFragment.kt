@@ -154,7 +154,7 @@ class MyDesignFragment : Fragment() {
     }
 
     private fun observeMyDesign() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.designFilesFlow.collectLatest { state ->
                 when (state) {
                     is ProcessState.Success -> {
@@ -184,7 +184,7 @@ class MyDesignFragment : Fragment() {
         }
     }
     private fun observeMyThumbnail() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work for an older emission when a newer one arrives, so only the
             // latest image state is applied.
             viewModel.imagesFlow.collectLatest(ThumbnailStateCollector(this@MyDesignFragment))
