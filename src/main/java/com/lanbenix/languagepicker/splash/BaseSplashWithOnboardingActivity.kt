@@ -78,6 +78,7 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
         private set
 
     private val started = AtomicBoolean(false)
+    private var navigationStarted = false
     private val adHelper by lazy { AdHelper.getInstance(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,6 +116,7 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
     private fun initAdHelper() {
         adHelper.load(this, "", object : AdHelper.Callback {
             override fun onAdLoaded() {
+                showOnboardingFlow()
                 tryNavigate()
             }
 
@@ -183,8 +185,8 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
     }
 
     private fun showOnboardingFlow() {
-        // The started flag ensures loadAd and the preload run once, even when both the failure
-        // callback and the isLoaded check trigger.
+        // The started flag ensures loadAd and the preload run once, even when the load callbacks
+        // and the isLoaded check all trigger.
         if (started.getAndSet(true)) return
         loadAd()
         showInterstitialIfReady()
@@ -196,13 +198,13 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
     }
 
     /**
-     * This needs the splash views hidden, the ad helper ready, and a live activity. It is called
-     * from both the ad-load callback and hideSplashViews, so the later of the two proceeds.
+     * This needs the splash views hidden and a live activity, and proceeds at most once per
+     * countdown. It is called from both the ad-load callback and hideSplashViews.
      */
     private fun tryNavigate() {
-        if (!adShown) return
-        if (!adHelper.isReady()) return
+        if (!adShown || navigationStarted) return
         if (isFinishing || isDestroyed) return
+        navigationStarted = true
 
         if (isInterstitialEnabled && languageLauncher != null) {
             if (isAppOpenEnabled && AdFrequencyManager.getInstance().isInterstitialReady()) {
@@ -282,5 +284,6 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
         timer?.cancel()
         timer = OnboardingSplashCountdown(duration, this, threshold).also { it.start() }
         timerRunning = true
+        navigationStarted = false
     }
 }
