@@ -273,30 +273,36 @@ class CategoriesFragment : Fragment() {
         val unzipDialog = DialogBuilder(context).apply { setLoadingText(R.string.unzipping) }.create()
         unzipDialog.show()
 
-        // Unzipping runs on the calling thread, which here is the download success callback. The
-        // unzip dialog is dismissed only after it returns. The zip holds the template's folder
-        // (unzipTemplatePath), so it is extracted next to itself, in the category folder.
-        fileStore.unzip("template/${category.folder}", template.zipName)
+        // Unzipping runs on a background thread started from the download success callback; the
+        // unzip dialog is dismissed back on the UI thread once it returns. The zip holds the
+        // template's folder (unzipTemplatePath), so it is extracted next to itself, in the
+        // category folder.
+        Thread {
+            fileStore.unzip("template/${category.folder}", template.zipName)
 
-        // The zip is removed after extraction. Only the unzipped folder named template.name
-        // remains, and that is the path the exists check in downloadTemplate tests.
-        fileStore.deleteRecursive(templateZipFile)
+            // The zip is removed after extraction. Only the unzipped folder named template.name
+            // remains, and that is the path the exists check in downloadTemplate tests.
+            fileStore.deleteRecursive(templateZipFile)
 
-        unzipDialog.dismiss()
+            activity?.runOnUiThread {
+                unzipDialog.dismiss()
+                if (!isAdded) return@runOnUiThread
 
-        // Open the template activity after unzipping is complete
-        Intent(context, DesignActivity::class.java).apply {
-            // This path must match unzipTemplatePath from downloadTemplate, because it is rebuilt
-            // from the same root, folder and name.
-            putExtra(
-                "KEY_TEMPLATE_PATH",
-                "${fileStore.getRootDir().path}/template/${category.folder}/${template.name}"
-            )
-            putExtra(
-                "KEY_TEMPLATE_FREE",
-                (template).isFree
-            )
-        }.also(::startActivity)
+                // Open the template activity after unzipping is complete
+                Intent(context, DesignActivity::class.java).apply {
+                    // This path must match unzipTemplatePath from downloadTemplate, because it is
+                    // rebuilt from the same root, folder and name.
+                    putExtra(
+                        "KEY_TEMPLATE_PATH",
+                        "${fileStore.getRootDir().path}/template/${category.folder}/${template.name}"
+                    )
+                    putExtra(
+                        "KEY_TEMPLATE_FREE",
+                        (template).isFree
+                    )
+                }.also(::startActivity)
+            }
+        }.start()
     }
 
     private fun showOpenTemplateError(downloadDialog: AlertDialog, it: Exception) {

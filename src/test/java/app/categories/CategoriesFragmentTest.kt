@@ -129,7 +129,11 @@ class CategoriesFragmentTest {
     fun aCloudTemplateIsDownloadedUnzippedAndOpenedAndAMissingOneReportsFailure() {
         val (activity, list) = openTab()
         clickTemplate(list, 1, 0)
-        val intent = shadowOf(activity).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 20_000
+        var intent = shadowOf(activity).nextStartedActivity
+        while (intent == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20); idle(); intent = shadowOf(activity).nextStartedActivity
+        }
         val folder = File(context.filesDir, "template/Sale/t1")
         assertEquals(DesignActivity::class.java.name, intent.component!!.className)
         assertEquals(folder.path, intent.getStringExtra("KEY_TEMPLATE_PATH"))

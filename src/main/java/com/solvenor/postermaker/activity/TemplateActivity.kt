@@ -129,10 +129,15 @@ class TemplateActivity : MyBaseBillingActivity(), TemplateGalleryFragment.Templa
         }.child(template.category.folder).child(template.zipName)
         ref.getFile(zip).addOnSuccessListener {
             if (isFinishing || isDestroyed) return@addOnSuccessListener
-            fileStore.unzip(folder, template.zipName)
-            fileStore.deleteRecursive(zip)
-            dialog.dismiss()
-            openTemplate(File(fileStore.getRootDir(), folder + "/" + template.name).path, free)
+            Thread {
+                fileStore.unzip(folder, template.zipName)
+                fileStore.deleteRecursive(zip)
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) return@runOnUiThread
+                    dialog.dismiss()
+                    openTemplate(File(fileStore.getRootDir(), folder + "/" + template.name).path, free)
+                }
+            }.start()
         }.addOnFailureListener {
             if (!isFinishing && !isDestroyed) dialog.dismiss()
             Toast.makeText(this, R.string.open_template_failed, Toast.LENGTH_SHORT).show()

@@ -76,7 +76,12 @@ class TemplateActivityTest {
             layout(grid)
             grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
             idle()
-            shadowOf(activity).nextStartedActivity.also { assertEquals(DesignActivity::class.java.name, it.component!!.className) }
+            val deadline = System.currentTimeMillis() + 20_000
+            var started = shadowOf(activity).nextStartedActivity
+            while (started == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); idle(); started = shadowOf(activity).nextStartedActivity
+            }
+            started!!.also { assertEquals(DesignActivity::class.java.name, it.component!!.className) }
         }
         // the bundled tab opens each of its three templates
         val bundled = (0..2).map { open(0, it) }
