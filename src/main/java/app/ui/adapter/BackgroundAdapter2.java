@@ -103,7 +103,8 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
             if (listener == null) return;
 
             int pos = getAdapterPosition();
-            // No -1 check here, so a click during a pending layout would throw.
+            // A click during a pending layout has no position and is ignored.
+            if (pos == RecyclerView.NO_POSITION) return;
             selectedBackground = backgrounds.get(pos);
             // Must use the same index 6 cutoff as binding, so a visible lock always routes to the
             // premium callback.

@@ -80,6 +80,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         }
 
         public final void dispatchSelection() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (listener != null)
                 listener.onColorSelected(colors.get(getAdapterPosition()));
         }

@@ -97,15 +97,19 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             itemView.setOnClickListener(this::onItemClick);
             itemView.setOnLongClickListener(this::onItemLongClick);
             btnMore = itemView.findViewById(R.id.btn_more);
-            btnMore.setOnClickListener(v -> moreListener.onMoreClick(files.get(getAdapterPosition()), v));
+            btnMore.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) moreListener.onMoreClick(files.get(getAdapterPosition()), v);
+            });
         }
 
         private void onItemClick(View view) {
-            // No position or null checks; listener must be set, and a -1 position throws.
+            // No null checks; listener must be set. A click without a position is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onFileClick(files.get(getAdapterPosition()));
         }
 
         public final boolean onItemLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             listener.onFileLongClick(getAdapterPosition(), files.get(getAdapterPosition()));
             // Returning true consumes the long press, so a normal click is not also fired.
             return true;

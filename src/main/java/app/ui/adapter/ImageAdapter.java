@@ -59,10 +59,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         private void onItemClick(View view) {
             // The listener is used without a null check, so it must be set before items are
             // clickable.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onImageClicked(images.get(getAdapterPosition()));
         }
 
         private boolean onItemLongClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
             listener.onImageLongClicked(getAdapterPosition(), images.get(getAdapterPosition()));
             // Returning true consumes the long press, so a normal click does not also fire.
             return true;

@@ -115,6 +115,7 @@ public class PosterRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         private void onRatioClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (ratioListener != null){
                 ratioListener.onRatioSelected(ratios.get(getAdapterPosition()));
             }
@@ -139,6 +140,7 @@ public class PosterRatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         private void onSizeClicked() {
             int selecting = getAdapterPosition();
+            if (selecting == RecyclerView.NO_POSITION) return;
             selectedRatio = ratios.get(selecting);
             if (!selectable && ratioListener != null){
                 ratioListener.onRatioSelected(selectedRatio);
