@@ -120,13 +120,17 @@ public class TemplateRepository {
     public List<GSONCategory> loadBannerTemplates(Context context) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(context.getFilesDir(), BANNER_TEMPLATE_FILE)));
         StringBuilder stringBuilder = new StringBuilder();
-        while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
-                break;
+        try {
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                stringBuilder.append(readLine);
+                stringBuilder.append('\n');
             }
-            stringBuilder.append(readLine);
-            stringBuilder.append('\n');
+        } finally {
+            bufferedReader.close();
         }
         return (new Gson()).fromJson(stringBuilder.toString(), new TypeToken<List<GSONCategory>>() {}.getType());
     }
@@ -205,13 +209,17 @@ public class TemplateRepository {
     public List<GSONCategory> loadThumbnailTemplates(Context context) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(context.getFilesDir(), THUMBNAIL_TEMPLATE_FILE)));
         StringBuilder stringBuilder = new StringBuilder();
-        while (true) {
-            String readLine = bufferedReader.readLine();
-            if (readLine == null) {
-                break;
+        try {
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                stringBuilder.append(readLine);
+                stringBuilder.append('\n');
             }
-            stringBuilder.append(readLine);
-            stringBuilder.append('\n');
+        } finally {
+            bufferedReader.close();
         }
         return (new Gson()).fromJson(stringBuilder.toString(), new TypeToken<List<GSONCategory>>() {}.getType());
     }

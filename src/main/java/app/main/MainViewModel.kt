@@ -305,16 +305,14 @@ class MainViewModel(internal val application: Application) : ViewModel() {
             // A missing or unreadable tree file makes this return an empty list rather than throw.
             kotlin.runCatching {
                 val categoriesArray =
-                    Gson().fromJson<List<GSONCategory>>(
-                        JsonReader(
-                            FileReader(
-                                File(
-                                    application.filesDir,
-                                    "cloud_template_tree.json"
-                                )
+                    JsonReader(
+                        FileReader(
+                            File(
+                                application.filesDir,
+                                "cloud_template_tree.json"
                             )
-                        ), TemplateActivity.CATEGORY_LIST_TYPE
-                    )
+                        )
+                    ).use { Gson().fromJson<List<GSONCategory>>(it, TemplateActivity.CATEGORY_LIST_TYPE) }
                 categoriesArray.forEach { cloudCategory ->
                     val category = CloudTemplateCategory(
                         cloudCategory.title,
