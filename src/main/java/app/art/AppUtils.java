@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 public class AppUtils {
 
-    public static boolean isNoPermissionNeeded() {
+    public static boolean isRuntimePermissionNeeded() {
         return true;
     }
 

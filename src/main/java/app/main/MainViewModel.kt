@@ -76,9 +76,9 @@ class MainViewModel(internal val application: Application) : ViewModel() {
 
 
     fun hasStoragePermission(): Boolean {
-        // When isNoPermissionNeeded is true, both read and write permission have to be granted;
+        // When isRuntimePermissionNeeded is true, both read and write permission have to be granted;
         // otherwise the check passes without asking.
-        return if (AppUtils.isNoPermissionNeeded()) {
+        return if (AppUtils.isRuntimePermissionNeeded()) {
             application.checkSelfPermission(storagePermission()) == PackageManager.PERMISSION_GRANTED
                     && application.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 

@@ -52,7 +52,7 @@ class MyDesignFragment : Fragment() {
 
     internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            if (activity!=null && AppUtils.isNoPermissionNeeded()) {
+            if (activity!=null && AppUtils.isRuntimePermissionNeeded()) {
                 // Denied with no rationale left to show: point the user to the app settings
                 if (permissions.filterValues { !it }.isNotEmpty()) {
                     // A false rationale after a denial means the system will no longer show the

@@ -507,11 +507,11 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     /**
      * The permission flow runs only on SDK levels below R and only when
-     * AppUtils.isNoPermissionNeeded() is true. Both grant and denial still open the chooser after
+     * AppUtils.isRuntimePermissionNeeded() is true. Both grant and denial still open the chooser after
      * an ad.
      */
     public final void openPosterSizeChooser() {
-        if (!AppUtils.isNoPermissionNeeded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!AppUtils.isRuntimePermissionNeeded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AdFrequencyManager.getInstance().showAdThen(this, this::openPosterSize);
         } else {
             if (hasPermissions()) {
@@ -563,7 +563,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
      * permission paths show one.
      */
     public final void onTemplatesClick() {
-        if (!AppUtils.isNoPermissionNeeded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!AppUtils.isRuntimePermissionNeeded() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(this, TemplateActivity.class);
             startActivity(intent);
         } else {
@@ -608,7 +608,7 @@ public class MainMenuActivity extends MyBaseBillingActivity {
 
     public final void onDesignImagesClick() {
         // This check uses SDK 34, not R like the poster and template tiles.
-        if (!AppUtils.isNoPermissionNeeded() || Build.VERSION.SDK_INT >= 34) {
+        if (!AppUtils.isRuntimePermissionNeeded() || Build.VERSION.SDK_INT >= 34) {
             openDesignImagesWithAds();
         } else {
             if (hasPermissions()) {
@@ -681,9 +681,9 @@ public class MainMenuActivity extends MyBaseBillingActivity {
     }
 
     public void onMoreAppsClick() {
-        // The INTERNET check runs only when isNoPermissionNeeded() is true; otherwise the page
+        // The INTERNET check runs only when isRuntimePermissionNeeded() is true; otherwise the page
         // opens directly.
-        if (AppUtils.isNoPermissionNeeded()) {
+        if (AppUtils.isRuntimePermissionNeeded()) {
             int pCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
             if (pCheck != PackageManager.PERMISSION_GRANTED) {
                 setPermissionCallback(new PermissionCallback() {
