@@ -208,7 +208,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
         }
     }
 
-    fun exportImage(image: Image) {
+    fun deleteImage(image: Image) {
         // The image and this scope are handed to DeleteImageItemSuspend, which does the work.
         viewModelScope.launch(context = Dispatchers.IO, block = DeleteImageItemSuspend(image, this))
     }
@@ -439,7 +439,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     fun onSecurityResultAccepted() {
         // This does nothing while no image has been selected.
         image?.let {
-            exportImage(it)
+            deleteImage(it)
         }
     }
 

@@ -145,7 +145,7 @@ class MyDesignFragment : Fragment() {
                         )
                     )
                 }, { selected ->
-                    showDeleteConfirm { viewModel.exportImage(selected) }
+                    showDeleteConfirm { viewModel.deleteImage(selected) }
                 })
             }
         )
@@ -214,7 +214,7 @@ class MyDesignFragment : Fragment() {
     private fun showImageMenu(image: Image) {
         DesignFileActionDialog.show(requireContext())
             .setOpenListener { openLogoDetails(image) }
-            .setDeleteListener { showDeleteConfirm { viewModel.exportImage(image) } }
+            .setDeleteListener { showDeleteConfirm { viewModel.deleteImage(image) } }
             .show()
     }
 
