@@ -2074,7 +2074,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
                 .setMessage(R.string.exit_designer_alert)
                 .setCancelable(false)
                 .setShowSave(
-                    viewModel.stickerList.isNotEmpty() && !viewModel.dirty
+                    viewModel.stickerList.isNotEmpty() && !viewModel.saved
                 )
                 .setListener(ConfirmListener(this@DesignActivity))
                 .show()
@@ -2100,8 +2100,8 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             .setImageListener { checkStoragePermissionAndExport() }
             .setDesignListener {
                 SaveDesignTask("", this, false, isFreeTemplate).execute()
-                // The design is marked dirty right after the save task starts, before it finishes.
-                viewModel.dirty = true
+                // The design is marked saved right after the save task starts, before it finishes.
+                viewModel.saved = true
             }
             .show()
     }
@@ -2284,7 +2284,7 @@ class DesignActivity : BaseRewardedActivity(), BackgroundFragment.BackgroundList
             if (activity.viewModel.stickerList.isNotEmpty()) {
                 SaveDesignTask("", activity, true, activity.isFreeTemplate)
                     .execute()
-                activity.viewModel.dirty = true
+                activity.viewModel.saved = true
             } else {
                 activity.showExitAd()
 

@@ -374,7 +374,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
 
     var replaying = false
 
-    var dirty = false
+    var saved = false
 
     fun onUpdateSize(newSize: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -631,7 +631,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
         // Sticker actions with a negative index are dropped without being recorded. Background
         // changes carry no index and always pass.
         if (action !is EditAction.BackgroundChanged && action.kind < 0) return
-        dirty = false
+        saved = false
 
         when (action) {
             is EditAction.StickerAdded -> {
