@@ -169,8 +169,8 @@ public class SaveImageTask extends AsyncTask<String, Integer, Uri> {
                 }
             }
         } else {
-            File polluxDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File fileDirectory = new File(polluxDirectory, "PosterMaker");
+            File picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File fileDirectory = new File(picturesDirectory, "PosterMaker");
             if (!fileDirectory.exists()) {
                 fileDirectory.mkdirs();
             }

@@ -55,17 +55,17 @@ public class FileHasher {
         if (bytes == null || bytes.length <= 0) {
             return "";
         }
-        char[] cArr = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-        char[] cArr2 = new char[bytes.length * 2];
+        char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+        char[] hexChars = new char[bytes.length * 2];
         int i = 0;
         for (byte b : bytes) {
             int i2 = i + 1;
             // The mask with 15 drops the sign bits that >>> leaves on negative bytes, e.g. 0xF3
             // gives 'f', '3'.
-            cArr2[i] = cArr[(b >>> 4) & 15];
+            hexChars[i] = hexDigits[(b >>> 4) & 15];
             i = i2 + 1;
-            cArr2[i2] = cArr[b & 15];
+            hexChars[i2] = hexDigits[b & 15];
         }
-        return new String(cArr2);
+        return new String(hexChars);
     }
 }

@@ -235,9 +235,9 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                 } else if (layerSticker.fontIndex > -1) {
                     // fontIndex refers to the list for the currently selected nation. getOrNull
                     // leaves the default font when the index is past the end of that list.
-                    val tT = fontListInput.value.second.getOrNull(layerSticker.fontIndex)
-                    if (tT != null) {
-                        textSticker.setTypeface(tT, layerSticker.fontIndex)
+                    val typeface = fontListInput.value.second.getOrNull(layerSticker.fontIndex)
+                    if (typeface != null) {
+                        textSticker.setTypeface(typeface, layerSticker.fontIndex)
                         textSticker.setFontName(fontListInput.value.first[layerSticker.fontIndex])
                     }
                 }
@@ -280,7 +280,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
                     setLocked(layerSticker.lock)
                 }
 
-                // C0 runs before setMatrix, so the saved matrix is the last transform applied.
+                // resizeText runs before setMatrix, so the saved matrix is the last transform applied.
                 textSticker.resizeText()
                 textSticker.setMatrix(matrix)
 
@@ -349,7 +349,7 @@ class PosterDesignViewModel(private val application: Application) : AndroidViewM
 
                 if (instantWidth != 0) {
                     // The art is scaled so its intrinsic width matches the saved one, e.g. a saved
-                    // 300 against I() of 150 gives 2. preScale applies this before the stored
+                    // 300 against a width of 150 gives 2. preScale applies this before the stored
                     // matrix, so the saved position and rotation are kept. A saved width of 0
                     // skips the scaling.
                     val scale = instantWidth * 1f / artSticker.width
