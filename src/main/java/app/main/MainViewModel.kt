@@ -116,10 +116,10 @@ class MainViewModel(internal val application: Application) : ViewModel() {
             // The four loaders run concurrently, but awaitAll returns results in list order, so
             // categories always come out grouped by loader in this order.
             listOf(
-                async(block = InitDataCategoryLoader1(this@MainViewModel)),
-                async(block = InitDataCategoryLoader2(this@MainViewModel)),
-                async(block = InitDataCategoryLoader3(this@MainViewModel)),
-                async(block = InitDataCategoryLoader4(this@MainViewModel)),
+                async(block = LocalCategoryLoader(this@MainViewModel)),
+                async(block = ThumbnailCategoryLoader(this@MainViewModel)),
+                async(block = BannerCategoryLoader(this@MainViewModel)),
+                async(block = CloudCategoryLoader(this@MainViewModel)),
             ).awaitAll().forEach {
                 categories.addAll(it)
             }
@@ -508,14 +508,14 @@ class MainViewModel(internal val application: Application) : ViewModel() {
                                 count.toString()
                             )
 
-                        } catch (securityException1: SecurityException) {
+                        } catch (securityException: SecurityException) {
                             // The user has to confirm the deletion through the system dialog
                             viewModel.image = imageItem
                             // On Android R and later this cast throws ClassCastException if the
                             // SecurityException is not recoverable, and that escapes to
                             // runCatching.
                             val intentSender =
-                                (securityException1 as RecoverableSecurityException).userAction.actionIntent.intentSender
+                                (securityException as RecoverableSecurityException).userAction.actionIntent.intentSender
                             val request = IntentSenderRequest.Builder(intentSender).build()
                             RxBus.post(SecurityExceptionEvent(request))
                         } catch (e: Throwable) {
@@ -573,7 +573,7 @@ class MainViewModel(internal val application: Application) : ViewModel() {
     /**
      * The four loaders each wrap one category source so they can be passed as suspend blocks.
      */
-    class InitDataCategoryLoader1(private val viewModel: MainViewModel) :
+    class LocalCategoryLoader(private val viewModel: MainViewModel) :
         suspend (CoroutineScope) -> List<TemplateCategory> {
         override suspend fun invoke(scope: CoroutineScope): List<TemplateCategory> {
             return viewModel.loadLocalCategory()
@@ -581,21 +581,21 @@ class MainViewModel(internal val application: Application) : ViewModel() {
 
     }
 
-    class InitDataCategoryLoader2(private val viewModel: MainViewModel) :
+    class ThumbnailCategoryLoader(private val viewModel: MainViewModel) :
         suspend (CoroutineScope) -> List<TemplateCategory> {
         override suspend fun invoke(scope: CoroutineScope): List<TemplateCategory> {
             return viewModel.loadThumbnailCategories()
         }
     }
 
-    class InitDataCategoryLoader3(private val viewModel: MainViewModel) :
+    class BannerCategoryLoader(private val viewModel: MainViewModel) :
         suspend (CoroutineScope) -> List<TemplateCategory> {
         override suspend fun invoke(scope: CoroutineScope): List<TemplateCategory> {
             return viewModel.loadBannerCategories()
         }
     }
 
-    class InitDataCategoryLoader4(private val viewModel: MainViewModel) :
+    class CloudCategoryLoader(private val viewModel: MainViewModel) :
         suspend (CoroutineScope) -> List<TemplateCategory> {
         override suspend fun invoke(scope: CoroutineScope): List<TemplateCategory> {
             return viewModel.loadCloudCategories()
