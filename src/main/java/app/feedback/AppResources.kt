@@ -4,7 +4,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 
 /** The feedback module's resources, in the app's resource table. */
 object AppResources {
-  object Color2 {
+  object Icons {
     const val iconBad = R.drawable.ic_rate_bad
     const val iconGood = R.drawable.ic_rate_good
     const val iconExcellent = R.drawable.ic_rate_excellent
@@ -13,7 +13,7 @@ object AppResources {
     const val iconGive = R.drawable.ic_rate_give
   }
 
-  object Layout2 {
+  object Layouts {
     const val feedbackFragment = R.layout.feedback_fragment
     const val ratingPrompt = R.layout.rating_prompt
   }

@@ -45,16 +45,16 @@ class FeedbackDialog(
   init {
     firstRowLabels =
       Triple<Int, Int, Int>(
-        AppResources.Color2.iconBad,
-        AppResources.Color2.iconGood,
-        AppResources.Color2.iconExcellent
+        AppResources.Icons.iconBad,
+        AppResources.Icons.iconGood,
+        AppResources.Icons.iconExcellent
       )
 
     secondRowLabels =
       Triple<Int, Int, Int>(
-        AppResources.Color2.iconAsk,
-        AppResources.Color2.iconSend,
-        AppResources.Color2.iconGive
+        AppResources.Icons.iconAsk,
+        AppResources.Icons.iconSend,
+        AppResources.Icons.iconGive
       )
 
     // These tints may be null if the resources do not resolve. The tint setters accept null.

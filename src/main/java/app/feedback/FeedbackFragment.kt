@@ -25,7 +25,7 @@ class FeedbackFragment : Fragment() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? = inflater.inflate(AppResources.Layout2.feedbackFragment, container, false)
+  ): View? = inflater.inflate(AppResources.Layouts.feedbackFragment, container, false)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -139,13 +139,13 @@ class RatingFormFragment : Fragment(), View.OnClickListener {
      */
     fun applyStyles() {
         context?.let { context ->
-            badView.loadTopDrawable(context, AppResources.Color2.iconBad)
-            goodView.loadTopDrawable(context, AppResources.Color2.iconGood)
-            excellentView.loadTopDrawable(context, AppResources.Color2.iconExcellent)
+            badView.loadTopDrawable(context, AppResources.Icons.iconBad)
+            goodView.loadTopDrawable(context, AppResources.Icons.iconGood)
+            excellentView.loadTopDrawable(context, AppResources.Icons.iconExcellent)
 
-            askButton.loadLeftDrawable(context, AppResources.Color2.iconAsk)
-            sendButton.loadLeftDrawable(context, AppResources.Color2.iconSend)
-            giveButton.loadLeftDrawable(context, AppResources.Color2.iconGive)
+            askButton.loadLeftDrawable(context, AppResources.Icons.iconAsk)
+            sendButton.loadLeftDrawable(context, AppResources.Icons.iconSend)
+            giveButton.loadLeftDrawable(context, AppResources.Icons.iconGive)
         }
     }
 

@@ -16,7 +16,7 @@ class RatingPromptFragment : Fragment(), View.OnClickListener {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return inflater.inflate(AppResources.Layout2.ratingPrompt, container, false)
+    return inflater.inflate(AppResources.Layouts.ratingPrompt, container, false)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,15 +32,15 @@ class RatingPromptFragment : Fragment(), View.OnClickListener {
     if (ctx != null) {
       bad?.loadTopDrawable(
         ctx,
-        AppResources.Color2.iconBad
+        AppResources.Icons.iconBad
       )
       good?.loadTopDrawable(
         ctx,
-        AppResources.Color2.iconGood
+        AppResources.Icons.iconGood
       )
       excellent?.loadTopDrawable(
         ctx,
-        AppResources.Color2.iconExcellent
+        AppResources.Icons.iconExcellent
       )
     }
 
