@@ -125,8 +125,8 @@ public class Art3dFragment extends BaseEditFragment {
             private void repeatAction() {
                 controlListener.onStickerMoveLeft();
                 // Reposts the same runnable every 10 ms while the button is held, so the step
-                // repeats until ACTION_UP removes it. REPEAT_DELAY and LONG_PRESS_DELAY are not
-                // used here.
+                // repeats until ACTION_UP or ACTION_CANCEL removes it. REPEAT_DELAY and
+                // LONG_PRESS_DELAY are not used here.
                 handler.postDelayed(repeatRunnable, 10);
             }
 
