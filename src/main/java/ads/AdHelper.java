@@ -11,7 +11,7 @@ import com.lanbenix.tormezo.AdUnitIds;
 
 /**
  * The splash interstitial: loads it into AdFrequencyManager, which shows it, and tells the splash
- * when the attempt is over. Ready means no load is pending, whether or not an ad came.
+ * when the attempt is over.
  */
 public class AdHelper {
     public interface Callback {
@@ -48,9 +48,5 @@ public class AdHelper {
 
     public boolean isLoaded() {
         return AdFrequencyManager.getInstance().isInterstitialReady();
-    }
-
-    public boolean isReady() {
-        return !AdFrequencyManager.getInstance().isLoading();
     }
 }

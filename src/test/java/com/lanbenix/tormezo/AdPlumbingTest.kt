@@ -71,7 +71,6 @@ class AdPlumbingTest {
             override fun onAdFailed() { splashFailed = true }
         })
         assertTrue(splashFailed)
-        assertTrue(AdHelper.getInstance(activity).isReady())
 
         appOpen.loadAd(activity)
         assertFalse(appOpen.isLoadingAd)
