@@ -20,6 +20,7 @@ import app.ui.adapter.ListTemplateAdapter
 import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.solvenor.postermaker.activity.ListCategoryTemplateActivity
 import com.solvenor.postermaker.activity.design.DesignActivity
+import com.solvenor.postermaker.activity.design.waitFor
 import com.solvenor.postermaker.model.template.TemplateCategory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,11 +130,8 @@ class CategoriesFragmentTest {
     fun aCloudTemplateIsDownloadedUnzippedAndOpenedAndAMissingOneReportsFailure() {
         val (activity, list) = openTab()
         clickTemplate(list, 1, 0)
-        val deadline = System.currentTimeMillis() + 20_000
-        var intent = shadowOf(activity).nextStartedActivity
-        while (intent == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20); idle(); intent = shadowOf(activity).nextStartedActivity
-        }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
         val folder = File(context.filesDir, "template/Sale/t1")
         assertEquals(DesignActivity::class.java.name, intent.component!!.className)
         assertEquals(folder.path, intent.getStringExtra("KEY_TEMPLATE_PATH"))

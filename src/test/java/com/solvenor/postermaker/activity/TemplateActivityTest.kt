@@ -11,6 +11,7 @@ import com.cutewallpaperstudio.thumbnail.maker.thumbnail.creator.R
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.storage.FirebaseStorage
 import com.solvenor.postermaker.activity.design.DesignActivity
+import com.solvenor.postermaker.activity.design.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,12 +77,8 @@ class TemplateActivityTest {
             layout(grid)
             grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
             idle()
-            val deadline = System.currentTimeMillis() + 20_000
-            var started = shadowOf(activity).nextStartedActivity
-            while (started == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20); idle(); started = shadowOf(activity).nextStartedActivity
-            }
-            started!!.also { assertEquals(DesignActivity::class.java.name, it.component!!.className) }
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            shadowOf(activity).nextStartedActivity.also { assertEquals(DesignActivity::class.java.name, it.component!!.className) }
         }
         // the bundled tab opens each of its three templates
         val bundled = (0..2).map { open(0, it) }
