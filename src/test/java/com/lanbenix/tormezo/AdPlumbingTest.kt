@@ -71,6 +71,7 @@ class AdPlumbingTest {
             override fun onAdFailed() { splashFailed = true }
         })
         assertTrue(splashFailed)
+        assertFalse(frequency.isLoading)
 
         appOpen.loadAd(activity)
         assertFalse(appOpen.isLoadingAd)
