@@ -28,15 +28,13 @@ class ThumbnailStateCollector(private val fragment: MyDesignFragment) :
                     if (state is ProcessState.Error) View.GONE else View.VISIBLE
                 when (state) {
                     is ProcessState.Success -> {
-                        // A null payload leaves every view as set above; an empty list keeps the
-                        // old designs but hides the list and shows the empty view.
+                        // A null payload leaves every view as set above; an empty list clears the
+                        // old designs, hides the list and shows the empty view.
                         state.data?.let { list ->
-                            if (list.isNotEmpty()) {
-                                // Clearing then adding keeps the adapter's list the same instance,
-                                // so the adapter sees the new items.
-                                fragment.designs.clear()
-                                fragment.designs.addAll(list)
-                            }
+                            // Clearing then adding keeps the adapter's list the same instance,
+                            // so the adapter sees the new items.
+                            fragment.designs.clear()
+                            fragment.designs.addAll(list)
                             // Whole-list refresh, since the old and new lists are not compared
                             // item by item.
                             fragment.listThumbnailAdapter.notifyDataSetChanged()

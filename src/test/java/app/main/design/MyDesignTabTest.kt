@@ -182,6 +182,13 @@ class MyDesignTabTest {
         idleUntil { media.rows.size == 1 && list(fragment).adapter!!.itemCount == 1 }
         assertFalse(newest.exists())
         assertEquals(listOf("first.png"), fragment.designs.map { it.name })
+
+        // Deleting the last one empties the list too, so no deleted image comes back.
+        item(list(fragment), 0).findViewById<View>(R.id.btn_more).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_delete).performClick()
+        confirmLatestDialog()
+        idleUntil { media.rows.isEmpty() && fragment.binding.llEmpty.visibility == View.VISIBLE }
+        assertTrue(fragment.designs.isEmpty())
     }
 
     @Test
