@@ -112,9 +112,14 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
     @Override
     public void onPostExecute(File designFolder) {
         super.onPostExecute(designFolder);
-        // When the task finishes the screen, it leaves at once. No failure toast is shown, and the
-        // dialog and handles are not restored.
-        if (finishAfterSave) {
+        if (!activity.isDestroyed()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+        // When the task finishes the screen and the save worked, it leaves at once. A failed save
+        // stays on the screen with its failure toast, so the design is not lost.
+        if (finishAfterSave && designFolder != null) {
             if (activity instanceof DesignActivity) {
                 ((DesignActivity) activity).showExitAd();
             } else {
@@ -122,21 +127,14 @@ public class SaveDesignTask extends AsyncTask<String, Integer, File> {
             }
             return;
         }
-        // On failure the progress dialog stays up and the handles stay hidden, because this return
-        // comes before both are restored.
+
+        stickerView.setShowGrid(wasHandleVisible);
+        stickerView.invalidate();
         if (designFolder == null) {
             Toast.makeText(activity.getApplication(), activity.getResources().getString(R.string.save_failed), Toast.LENGTH_LONG).show();
             return;
         }
         toolbar.setSubtitle(designFolder.getName());
-        if (!activity.isDestroyed()) {
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-        }
-
-        stickerView.setShowGrid(wasHandleVisible);
-        stickerView.invalidate();
         Toast.makeText(activity.getApplication(), activity.getResources().getString(R.string.save_file_as) + " " + designFolder.getName(), Toast.LENGTH_LONG).show();
     }
 

@@ -208,6 +208,34 @@ class SaveJobsTest {
     }
 
     @Test
+    fun aFailedSaveSaysSoAndLeavesTheEditorOpenAndUsable() {
+        val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
+        activity.addText("Hello")
+        activity.stickerView().setShowGrid(true)
+        // A poster view with no size cannot be drawn, so a save then fails.
+        val unmeasure = { idle(); activity.findViewById<PosterContainterView>(R.id.posterView).layout(0, 0, 0, 0) }
+        val failed = activity.getString(R.string.save_failed)
+
+        // Leaving with a draft that fails stays on the screen instead of exiting without it.
+        activity.onBackPressedDispatcher.onBackPressed() // closes the text panel first
+        activity.onBackPressedDispatcher.onBackPressed()
+        unmeasure()
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<CheckBox>(R.id.cb_save_draft).isChecked = true
+        ask.findViewById<View>(R.id.btnYes).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == failed }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(activity.isFinishing)
+
+        ShadowToast.reset()
+        unmeasure()
+        activity.saveAs(R.id.btn_save_design)
+        waitFor { ShadowToast.getTextOfLatestToast() == failed }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(activity.stickerView().isShowGrid)
+    }
+
+    @Test
     fun anUntouchedPosterHasNothingToSaveAndExitsWithoutTheDraftChoice() {
         val activity = openEditor { putExtra("poster_ratio", PosterRatio(3, 4)) }
         activity.onOptionsItemSelected(RoboMenuItem(R.id.mnItemSave))
