@@ -97,7 +97,10 @@ public class AppOpenAdManager {
         }
 
         // Kiểm tra limit nếu có
-        if (AdFrequencyManager.getInstance().isLimitReached()) return;
+        if (AdFrequencyManager.getInstance().isLimitReached()) {
+            if (listener != null) listener.onAdClosed();
+            return;
+        }
 
         // Không hiển thị nếu activity bị exclude hoặc là TTBaseActivity
         if (AdsUtils.INSTANCE.isExcludedActivity(activity) || activity instanceof TTBaseActivity) {

@@ -106,7 +106,7 @@ class AdPlumbingTest {
         appOpen.isShowingAd = false
         appOpen.showAdIfReady(activity) { closed++ }
         assertEquals(1, shown)
-        assertEquals(1, closed)
+        assertEquals(2, closed) // the caller goes on without an ad
         appOpen.isShowingAd = false
     }
 
