@@ -60,17 +60,18 @@ public final class GlideHelper {
         Glide.init(glide);
     }
 
-    /** Glide's remaining static entry points, which the obfuscated u() and z() stood for. */
+    /** Empties Glide's memory cache and bitmap pool; Glide asks for the main thread. */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory() {
-        Glide.enableHardwareBitmaps();
+    public static void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
     }
 
+    /** Deletes Glide's disk cache; Glide asks for a background thread. */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearDiskCache() {
-        Glide.isInitialized();
+    public static void clearDiskCache(@NonNull Context context) {
+        Glide.get(context).clearDiskCache();
     }
 
     /**

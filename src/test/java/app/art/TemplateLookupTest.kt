@@ -1,6 +1,8 @@
 package app.art
 
 import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.google.firebase.storage.FirebaseStorage
 import com.solvenor.postermaker.model.template.CloudTemplate
 import com.solvenor.postermaker.model.template.CloudTemplateCategory
@@ -21,7 +23,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Where a cloud template is found locally, and template previews loaded by Glide from Storage. */
+/** Where a cloud template is found locally, and template previews loaded by Glide from Storage and its caches emptied. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateLookupTest {
@@ -64,6 +66,17 @@ class TemplateLookupTest {
         assertTrue(GlideHelper.withContext(context) is GlideRequests)
         val bitmap = loadPreview("templates/" + template.previewPath)
         assertEquals(64, bitmap.width)
+
+        // The caches can be emptied: the bitmap pool on the main thread, the disk cache off it.
+        val pool = Glide.get(context).bitmapPool as LruBitmapPool
+        pool.put(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+        assertTrue(pool.currentSize > 0)
+        GlideHelper.clearMemory(context)
+        assertEquals(0, pool.currentSize)
+        val cache = GlideHelper.getPhotoCacheDir(context)!!
+        assertTrue(cache.list().orEmpty().size > 1) // the journal and the cached preview
+        Executors.newSingleThreadExecutor().submit { GlideHelper.clearDiskCache(context) }.get()
+        assertTrue(cache.list().orEmpty().isEmpty())
 
         try {
             loadPreview("templates/Sale/none.webp")
